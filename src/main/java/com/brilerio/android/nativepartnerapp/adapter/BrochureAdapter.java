@@ -1,0 +1,124 @@
+package com.brilerio.android.nativepartnerapp.adapter;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.model.BrochureModel;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Lists brochures with their description and preview. A tap downloads the file into the public
+ * Downloads folder through DownloadManager.
+ */
+public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private Activity activity;
+    private SharedPreferences sharedPref;
+    public List<BrochureModel> amenitiesModelList;
+
+    public BrochureAdapter(Activity arrayList, List<BrochureModel> amenitiesModelList) {
+        this.activity = arrayList;
+        this.amenitiesModelList = amenitiesModelList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
+        return new BrochureAdapter.VContentInfoHolder(v1);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        BrochureAdapter.VContentInfoHolder vContentInfoHolder = (BrochureAdapter.VContentInfoHolder) holder;
+
+        vContentInfoHolder.title.setText(amenitiesModelList.get(position).getBrochuredesc());
+
+        sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
+
+        String fileName = amenitiesModelList.get(position).getBrochureimage();
+        // A null brochure name throws here. An empty name skips loading, so a reused row keeps the
+        // image it showed before.
+        if (!fileName.isEmpty()) {
+            // The address is the saved server base, "uploads", the cloud code, then Folder3567 and
+            // the file name. For example, base B, code 7 and "b.jpg" give B +
+            // "uploads7/Folder3567/b.jpg".
+            String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
+            // The extension includes the dot. A file name without a dot throws, because
+            // lastIndexOf returns -1.
+            String ext = fileName.substring(fileName.lastIndexOf("."));
+            // Only non-PDF files are loaded as a preview image. A PDF row shows no preview but can
+            // still be downloaded.
+            if (!ext.equalsIgnoreCase(".pdf")) {
+                Picasso.with(activity).load(urlFile)
+                        .error(R.drawable.logo_c)
+                        .placeholder(R.drawable.progress_animation)
+                        .into(vContentInfoHolder.iv_image);
+            }
+        }
+        // The URL is rebuilt here from the item at the position captured when the row was bound.
+        vContentInfoHolder.iv_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
+                Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
+
+                String fileName = amenitiesModelList.get(position).getBrochureimage();
+                String ext = fileName.substring(fileName.lastIndexOf("."));
+
+                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlFile));
+                request.setDescription("Some descrition");
+                // Title and file name are description plus extension. For example, "Plan" with
+                // ".pdf" is saved as "Plan.pdf".
+                request.setTitle(amenitiesModelList.get(position).getBrochuredesc() + ext);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    request.allowScanningByMediaScanner();
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                }
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getBrochuredesc() + ext);
+                DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                manager.enqueue(request);
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return amenitiesModelList.size();
+    }
+
+    private class VContentInfoHolder extends RecyclerView.ViewHolder {
+        private TextView title;
+        private ImageView iv_image;
+        private LinearLayout ll_main;
+
+        public VContentInfoHolder(View itemView) {
+            super(itemView);
+
+            title = (TextView) itemView.findViewById(R.id.title);
+            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+
+            // Each new holder reads the font from assets again.
+            Typeface typeface1 = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
+            TextView text1 = (TextView) itemView.findViewById(R.id.title);
+            text1.setTypeface(typeface1);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.brilerio.android.nativepartnerapp.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.model.ServerPojo;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows each ServerPojo as a logo and a client name in listview_item.
+ */
+public class MyAdapter extends ArrayAdapter<ServerPojo>{
+    private Context mContext;
+    private List<ServerPojo> moviesList = new ArrayList<>();
+
+
+    public MyAdapter(@NonNull Context context, ArrayList<ServerPojo> list) {
+        // The resource id is 0 because getView inflates the row itself, so the base class never
+        // inflates anything.
+        super(context, 0 , list);
+        mContext = context;
+        moviesList = list;
+    }
+
+    @NonNull
+    @Override
+    public View getView(int position, @Nullable View convertView, @NonNull ViewGroup parent) {
+        View listItem = convertView;
+        // Reuses convertView when ListView offers one and inflates only when it is null.
+        if(listItem == null)
+            listItem = LayoutInflater.from(mContext).inflate(R.layout.listview_item,parent,false);
+
+        ServerPojo currentmModel = moviesList.get(position);
+
+        ImageView iv_image = (ImageView)listItem.findViewById(R.id.image_item);
+        // The logo file name from the model is appended to a fixed host. A failed load shows
+        // logo_c.
+        String url="https://logo-server.example/portal/"+currentmModel.getClient_Logo_For_Login_Screen();
+        Picasso.with(mContext)
+                .load(url)
+                .error(R.drawable.logo_c)
+                .into(iv_image);
+
+        TextView textView = (TextView)listItem.findViewById(R.id.tvtext_item);
+        textView.setText(currentmModel.getMobile_Client_Name());
+
+
+
+        return listItem;
+    }
+}

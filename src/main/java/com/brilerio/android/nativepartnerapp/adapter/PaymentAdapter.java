@@ -1,0 +1,173 @@
+package com.brilerio.android.nativepartnerapp.adapter;
+
+import android.app.Activity;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.model.PaymentModel;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Shows payment milestones. Amounts are formatted as Indian currency, and due dates are
+ * reformatted.
+ */
+public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
+
+{
+    public List<PaymentModel> serviceModelList;
+    private Activity activity;
+
+    public PaymentAdapter(Activity activity,List<PaymentModel> serviceModelList) {
+        this.activity=activity;
+        this.serviceModelList=serviceModelList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_payment, parent, false);
+        return new VContentInfoHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        // The en-IN locale gives the rupee symbol and Indian digit grouping. For example,
+        // 1234567.5 becomes "₹12,34,567.50". The formatter is built again on every bind.
+        Locale locale = new Locale("en", "IN");
+        NumberFormat currencyFormatter = NumberFormat.getCurrencyInstance(locale);
+
+        VContentInfoHolder itemHolder=((VContentInfoHolder) holder);
+
+        itemHolder.tv_particulars.setText(serviceModelList.get(position).getMILESTONE());
+
+        // The raw value gets a "%" appended, so "10" shows as "10%".
+        itemHolder.tv_percentage.setText(serviceModelList.get(position).getPERCENTAGE() + "%");
+
+        // Double.parseDouble throws NumberFormatException on empty or non-numeric text and
+        // NullPointerException on null. Neither is caught here, so binding that row fails.
+        String INSTALLMENTDUE =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getDUEAMT()));
+
+        itemHolder.tv_installment_due.setText(INSTALLMENTDUE);
+
+        String INSTALLMENTREC =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getAMTRECEIVED()));
+
+        itemHolder.tv_installment_rec.setText(INSTALLMENTREC);
+
+        String TAXDUE =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getDUEGSTAMT()));
+
+        itemHolder.tv_tax_due.setText(TAXDUE);
+
+        String TAXREC=currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getGSTAMTRECEIVED()));
+
+        itemHolder.tv_tax_rec.setText(TAXREC);
+
+        // Digits in a SimpleDateFormat pattern are literal text. Input must therefore end in
+        // exactly "00:00:00", and a yyyy-MM-dd date with that time becomes dd-MM-yyyy.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd 00:00:00");
+        SimpleDateFormat sdfs= new SimpleDateFormat("dd-MM-yyyy");
+        java.util.Date date = null;
+        try {
+            date = sdf.parse(serviceModelList.get(position).getDUEDATE());
+            String daatt=sdfs.format(date)+"";
+
+            ((VContentInfoHolder) holder).tv_due_date.setText(daatt);
+        } catch (ParseException e) {
+            // Only ParseException is caught. A null due date throws NullPointerException instead
+            // of showing "NA".
+            e.printStackTrace();
+            itemHolder.tv_due_date.setText("NA");
+        }
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return  serviceModelList.size();
+    }
+
+    private class VContentInfoHolder extends RecyclerView.ViewHolder
+    {
+        private TextView tv_particulars;
+        private TextView tv_percentage;
+        private TextView tv_installment_due;
+        private TextView tv_due_date;
+        private TextView tv_installment_rec;
+        private TextView tv_tax_due;
+        private TextView tv_tax_rec;
+        private ImageView ic_profile;
+        private LinearLayout ll_main;
+
+
+
+
+        /**
+         * Value views get the regular font. The label views tvinstallmentdue, tvduedate, tvtaxdue
+         * and tvtaxrec get the bold font.
+         */
+        public VContentInfoHolder(View itemView)
+        {
+            super(itemView);
+            tv_particulars=(TextView) itemView.findViewById(R.id.tv_particulars);
+            tv_percentage=(TextView) itemView.findViewById(R.id.tv_percentage);
+            tv_installment_due=(TextView) itemView.findViewById(R.id.tv_installment_due);
+            tv_due_date=(TextView) itemView.findViewById(R.id.tv_due_date);
+            tv_installment_rec=(TextView) itemView.findViewById(R.id.tv_installment_rec);
+            tv_tax_due=(TextView) itemView.findViewById(R.id.tv_tax_due);
+            tv_tax_rec=(TextView) itemView.findViewById(R.id.tv_tax_rec);
+
+            // Both font assets are loaded once per holder created. findViewById returning null for
+            // any listed id would throw here.
+            Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
+            TextView tv = (TextView) itemView.findViewById(R.id.tv_particulars);
+            tv.setTypeface(tf);
+
+            TextView tv1 = (TextView) itemView.findViewById(R.id.tv_percentage);
+            tv1.setTypeface(tf);
+
+            TextView tv2 = (TextView) itemView.findViewById(R.id.tv_installment_due);
+            tv2.setTypeface(tf);
+
+            TextView tv3 = (TextView) itemView.findViewById(R.id.tv_installment_rec);
+            tv3.setTypeface(tf);
+
+            TextView tv4 = (TextView) itemView.findViewById(R.id.tv_due_date);
+            tv4.setTypeface(tf);
+
+            TextView tv5 = (TextView) itemView.findViewById(R.id.tv_tax_due);
+            tv5.setTypeface(tf);
+
+            TextView tv6 = (TextView) itemView.findViewById(R.id.tv_tax_rec);
+            tv6.setTypeface(tf);
+
+            Typeface tf1 = Typeface.createFromAsset(activity.getAssets(), "titillium-web.bold.ttf");
+            TextView tv7 = (TextView) itemView.findViewById(R.id.tvinstallmentdue);
+            tv7.setTypeface(tf1);
+
+            TextView tv8 = (TextView) itemView.findViewById(R.id.tvduedate);
+            tv8.setTypeface(tf1);
+
+            TextView tv9 = (TextView) itemView.findViewById(R.id.tvtaxdue);
+            tv9.setTypeface(tf1);
+
+            TextView tv10 = (TextView) itemView.findViewById(R.id.tvtaxrec);
+            tv10.setTypeface(tf1);
+
+
+        }
+
+    }
+}

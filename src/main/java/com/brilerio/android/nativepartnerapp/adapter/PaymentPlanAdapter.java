@@ -1,0 +1,149 @@
+package com.brilerio.android.nativepartnerapp.adapter;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.model.PaymentPlanModel;
+import com.squareup.picasso.Picasso;
+
+import java.util.List;
+
+/**
+ * Lists payment plan files. Non-PDF files are previewed, and tapping the image downloads the file
+ * into the public Downloads folder.
+ */
+public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
+
+{
+    public List<PaymentPlanModel> amenitiesModelList;
+    private Activity activity;
+    private SharedPreferences sharedPref;
+
+    public PaymentPlanAdapter(Activity activity, List<PaymentPlanModel> amenitiesModelList) {
+        this.activity=activity;
+        this.amenitiesModelList=amenitiesModelList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
+        return new VContentInfoHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+        VContentInfoHolder itemHolder=((VContentInfoHolder) holder);
+
+        itemHolder.title.setText(amenitiesModelList.get(position).getPaymentdesc());
+
+        // The click listener reads this field later, so it holds whatever was assigned on the most
+        // recent bind.
+        sharedPref=activity.getSharedPreferences("customerpp",Context.MODE_PRIVATE);
+
+        // This is the bare file name from the model, not a full URL. A null value throws at
+        // isEmpty.
+        final String imageUrl=amenitiesModelList.get(position).getPaymentimage();
+
+        // With an empty file name no image request is made for this row.
+        if(!imageUrl.isEmpty()){
+
+           String imageview ="";
+            // Same layout as the floor plan URL but under Folder3566. The extension check that
+            // follows throws StringIndexOutOfBoundsException when the name has no dot.
+            imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+
+
+            // PDF files are not previewed
+            if(imageUrl.substring(imageUrl.lastIndexOf(".")).equalsIgnoreCase(".pdf")){
+
+            }else {
+                Picasso.with(activity)
+                        .load(imageview)
+                        .error(R.drawable.logo_c)
+                        .placeholder(R.drawable.progress_animation)
+                        .into(itemHolder.iv_image);
+            }
+        }
+
+        // Tapping downloads the file whatever its extension, including PDFs that were not
+        // previewed.
+        itemHolder.iv_image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String imageUrl="";
+
+                // The URL is rebuilt from the preferences at click time.
+                imageUrl = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+
+                Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
+                String paymentImage=amenitiesModelList.get(position).getPaymentimage();
+                // The extension keeps its dot. For example, "plan.pdf" gives ".pdf", so a row
+                // described as "Tower A" saves as "Tower A.pdf".
+                String extension=paymentImage.substring(paymentImage.lastIndexOf("."));
+                DownloadManager.Request request = new DownloadManager.Request(
+                        Uri.parse(imageUrl));
+
+                request.setDescription("Some descrition");
+                request.setTitle(amenitiesModelList.get(position).getPaymentdesc()+""+extension);
+
+                // Media scanning lets other apps find the file. The notification stays visible
+                // after the download completes.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    request.allowScanningByMediaScanner();
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                }
+
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getPaymentdesc()+""+extension);
+
+                DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+                // The download runs in the system DownloadManager and continues after this
+                // activity closes. The returned id is not kept.
+                manager.enqueue(request);
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return  amenitiesModelList.size();
+    }
+
+    private class VContentInfoHolder extends RecyclerView.ViewHolder
+    {
+        private TextView title;
+        private ImageView iv_image;
+        private LinearLayout ll_main;
+
+        public VContentInfoHolder(View itemView)
+        {
+            super(itemView);
+            title=(TextView) itemView.findViewById(R.id.title);
+            iv_image=(ImageView) itemView.findViewById(R.id.iv_image);
+
+            Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
+            TextView tv = (TextView) itemView.findViewById(R.id.title);
+            tv.setTypeface(tf);
+
+        }
+
+    }
+}

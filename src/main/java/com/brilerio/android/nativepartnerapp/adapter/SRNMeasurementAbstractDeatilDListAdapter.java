@@ -1,0 +1,150 @@
+package com.brilerio.android.nativepartnerapp.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.activity.SRNMeasermentAbstractDListDetails;
+import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
+import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * Shows the quantity-wise line items of one work order. Tapping a line opens
+ * SRNMeasermentAbstractDListDetails and waits for a result.
+ */
+public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private Activity activity;
+    private SharedPreferences sharedPref;
+    public List<WorkorderQtyDLIstModel> amenitiesModelList;
+    /**
+     * Formats with exactly two decimals and at least one integer digit, e.g. 7 gives "7.00" and
+     * 3.14159 gives "3.14". The instance is static, so all adapters share it. DecimalFormat is not
+     * synchronized, so it must be used from one thread.
+     */
+    private static DecimalFormat df = new DecimalFormat("0.00");
+
+
+    public SRNMeasurementAbstractDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> amenitiesModelList) {
+        this.activity = activity;
+        this.amenitiesModelList = amenitiesModelList;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.iteam_comparison_qty_wise_dlist, parent, false);
+
+        return new SRNMeasurementAbstractDeatilDListAdapter.VContentInfoHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
+        final SRNMeasurementAbstractDeatilDListAdapter.VContentInfoHolder contentHolder = (SRNMeasurementAbstractDeatilDListAdapter.VContentInfoHolder) holder;
+
+        contentHolder.tv_description.setText(amenitiesModelList.get(position).getDescription());
+        contentHolder.tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
+        // Each numeric field arrives as a string and is parsed here. A null value throws
+        // NullPointerException, and an empty or non-numeric value throws NumberFormatException,
+        // which aborts the bind for this row.
+        contentHolder.tv_woqty.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
+        contentHolder.tv_labour_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
+        contentHolder.tv_material_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
+        contentHolder.tv_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        // SAC code, tax code and unit are shown as received, without parsing or formatting.
+        contentHolder.tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
+        contentHolder.tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
+        contentHolder.tv_tax_code_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
+        contentHolder.tv_unit.setText(amenitiesModelList.get(position).getUnit());
+        contentHolder.tv_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
+        contentHolder.tv_total_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+
+        contentHolder.ll_main.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                Intent i = new Intent(activity, SRNMeasermentAbstractDListDetails.class);
+                i.putExtra("title", "Work order details");
+                // The row index travels as a String, not an int. Together with request code 200,
+                // it lets the hosting activity's onActivityResult tell which line the result
+                // belongs to.
+                i.putExtra("position", String.valueOf(position));
+                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                // The result goes back to the activity passed to the constructor, not to this
+                // adapter.
+                activity.startActivityForResult(i, 200);
+
+            }
+        });
+
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return amenitiesModelList.size();
+    }
+
+
+    private class VContentInfoHolder extends RecyclerView.ViewHolder {
+
+        private TextView tv_description, tv_detail_desc, tv_woqty,
+                tv_labour_rate, tv_material_rate, tv_rate, tv_sac_code, tv_tax_code,
+                tv_tax_code_amount, tv_unit, tv_amount, tv_total_amount;
+
+        private ImageView iv_image;
+        private LinearLayout ll_main, ll_labourrate, ll_matrailrate, ll_tca,
+                ll_sac, ll_tc, ll_ta;
+
+        public VContentInfoHolder(View itemLayoutView) {
+            super(itemLayoutView);
+
+            tv_description = (TextView) itemLayoutView.findViewById(R.id.tv_description);
+            tv_detail_desc = (TextView) itemLayoutView.findViewById(R.id.tv_detail_desc);
+            tv_woqty = (TextView) itemLayoutView.findViewById(R.id.tv_woqty);
+            tv_labour_rate = (TextView) itemLayoutView.findViewById(R.id.tv_labour_rate);
+
+            tv_material_rate = (TextView) itemLayoutView.findViewById(R.id.tv_material_rate);
+            tv_rate = (TextView) itemLayoutView.findViewById(R.id.tv_rate);
+            tv_sac_code = (TextView) itemLayoutView.findViewById(R.id.tv_sac_code);
+            tv_tax_code = (TextView) itemLayoutView.findViewById(R.id.tv_tax_code);
+            tv_tax_code_amount = (TextView) itemLayoutView.findViewById(R.id.tv_tax_code_amount);
+
+            tv_unit = (TextView) itemLayoutView.findViewById(R.id.tv_unit);
+            tv_amount = (TextView) itemLayoutView.findViewById(R.id.tv_amount);
+            tv_total_amount = (TextView) itemLayoutView.findViewById(R.id.tv_total_amount);
+            ll_main = (LinearLayout) itemLayoutView.findViewById(R.id.ll_main);
+            ll_labourrate = (LinearLayout) itemLayoutView.findViewById(R.id.ll_labourrate);
+            ll_matrailrate = (LinearLayout) itemLayoutView.findViewById(R.id.ll_matrailrate);
+
+            ll_tca = (LinearLayout) itemLayoutView.findViewById(R.id.ll_tca);
+            ll_sac = (LinearLayout) itemLayoutView.findViewById(R.id.ll_sac);
+            ll_tc = (LinearLayout) itemLayoutView.findViewById(R.id.ll_tc);
+            ll_ta = (LinearLayout) itemLayoutView.findViewById(R.id.ll_ta);
+
+            // These six containers are hidden once, when the holder is built, and no bind path
+            // shows them again. Whatever they hold stays off-screen for every row, even though
+            // bind still fills the text fields.
+            ll_labourrate.setVisibility(View.GONE);
+            ll_matrailrate.setVisibility(View.GONE);
+            ll_tca.setVisibility(View.GONE);
+            ll_sac.setVisibility(View.GONE);
+            ll_tc.setVisibility(View.GONE);
+            ll_ta.setVisibility(View.GONE);
+        }
+    }
+
+}
