@@ -58,6 +58,13 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
         return view;
     }
 
+    /**
+     * The suggestions for the field's current text: the attended-by names.
+     */
+    protected List<String> fetchItems() {
+        return MobileField.checkadcomboAtten(context, null,null,null,actv_project_name);
+    }
+
     @Override
     public Filter getFilter() {
         return nameFilter;
@@ -80,7 +87,7 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
                 try {
                     // Filter runs performFiltering off the UI thread, so this fetch does not block
                     // typing. If it throws, tempItems keeps the previous list.
-                    tempItems = MobileField.checkadcomboAtten(context, null,null,null,actv_project_name);
+                    tempItems = fetchItems();
                 } catch (Exception e) {
                     Log.d("HUS", "EXCEPTION " + e);
                 }

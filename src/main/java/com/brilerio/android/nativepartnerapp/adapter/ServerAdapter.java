@@ -1,6 +1,7 @@
 package com.brilerio.android.nativepartnerapp.adapter;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerio.android.nativepartnerapp.R;
 import com.brilerio.android.nativepartnerapp.model.ServerPojo;
+import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 import com.squareup.picasso.Picasso;
 
 import java.util.List;
@@ -54,8 +56,8 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         contentHolder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-
-
+                activity.setResult(Activity.RESULT_OK, new Intent().putExtra("server", JsonUtil.objectToJson(serverPojoList.get(position))));
+                activity.finish();
             }
         });
 

@@ -56,6 +56,20 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
     }
 
 
+    /**
+     * The call that lists the contractor's work orders.
+     */
+    protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api retrofit, String auth_token, String cloudCode, String mobile) {
+        return retrofit.wokorderList(auth_token,cloudCode,mobile);
+    }
+
+    /**
+     * The rows, whose tap opens this screen's details.
+     */
+    protected RecyclerView.Adapter adapter(List<WorkOrderQtyWiseModel> workOrders) {
+        return new AdavnceContractorPaymentAdapter(getActivity(),workOrders);
+    }
+
     private void workOrderQtyWise() {
         SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp",0);
         String auth_token= sharedPref.getString("auth_token","");
@@ -66,7 +80,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
         Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
         // Unlike the partner details call, this request is scoped by mobile number. An absent
         // value is sent as an empty string.
-        Call<List<WorkOrderQtyWiseModel>> yourComparisonResponse = retrofit.wokorderList(auth_token,cloudCode,mobile);
+        Call<List<WorkOrderQtyWiseModel>> yourComparisonResponse = workOrders(retrofit,auth_token,cloudCode,mobile);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
@@ -81,7 +95,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
                 // shows "0" and an empty adapter.
                 if (response.body()!=null){
                     ((TextView) getActivity().findViewById(R.id.tv_total)).setText(""+response.body().size());
-                    AdavnceContractorPaymentAdapter ren=new AdavnceContractorPaymentAdapter(getActivity(),response.body());
+                    RecyclerView.Adapter ren=adapter(response.body());
                     recyclerView.setAdapter(ren);
                     // The RecyclerView lays out rows only once it has both an adapter and a layout
                     // manager, so their order here does not matter.

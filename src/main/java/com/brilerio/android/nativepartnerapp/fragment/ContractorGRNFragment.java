@@ -50,6 +50,13 @@ public class ContractorGRNFragment extends Fragment {
         return v;
     }
 
+    /**
+     * The rows, whose tap opens this screen's details.
+     */
+    protected RecyclerView.Adapter adapter(List<CommenModel> grns) {
+        return new ContractorGrnAdapter(getActivity(), grns);
+    }
+
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
@@ -84,7 +91,7 @@ public class ContractorGRNFragment extends Fragment {
                     // An empty list shows "0" and an empty RecyclerView.
                     tv_total.setText(""+response.body().size());
 
-                    ContractorGrnAdapter adapter = new ContractorGrnAdapter(getActivity(), response.body());
+                    RecyclerView.Adapter adapter = adapter(response.body());
                     recyclerView.setAdapter(adapter);
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                     layoutManager.setOrientation(RecyclerView.VERTICAL);
