@@ -190,6 +190,14 @@ public class MainActivity extends AppCompatActivity
         tv_name = headerView.findViewById(R.id.tv_name);
         LinearLayout ll_navi_header = headerView.findViewById(R.id.ll_navi_header);
 
+        // The header opens the user's profile.
+        ll_navi_header.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                startActivity(new Intent(MainActivity.this, ProfileActivity.class).putExtra("userModelInfo", JsonUtil.objectToJson(userModelInfo)));
+            }
+        });
+
         tv_mobile.setText(sharedPref.getString("mobile", ""));
         String client_Server_URL = sharedPref.getString("Client_Server_URL", "");
         String cloudCode = sharedPref.getString("cloudCode", "");
@@ -298,6 +306,14 @@ public class MainActivity extends AppCompatActivity
         int id = item.getItemId();
 
         if (id == R.id.action_settings) {
+            return true;
+        }
+        if (id == R.id.action_payment_summary) {
+            startActivity(new Intent(this, PaymentSummaryActivty.class).putExtra("UserModel", JsonUtil.objectToJson(userModelInfo)));
+            return true;
+        }
+        if (id == R.id.action_service_details) {
+            startActivity(new Intent(this, ServiceDetailsListActivity.class).putExtra("UserModel", JsonUtil.objectToJson(userModelInfo)));
             return true;
         }
 

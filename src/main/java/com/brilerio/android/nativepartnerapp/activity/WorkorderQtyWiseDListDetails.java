@@ -131,6 +131,21 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         // Rate is labour + material, with an empty field counted as 0. Writing et_rate fires the
         // rate watcher, so amount and total follow too. Example: labour 10, material 2.5 gives
         // rate "12.5".
+        // A new quantity recomputes the amounts as a new rate does.
+        et_woqty.addTextChangedListener(new TextWatcher() {
+            public void afterTextChanged(Editable s) {
+                if (!s.toString().isEmpty()) {
+                    et_rate.setText(et_rate.getText());
+                }
+            }
+
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+
         actv_labourrate.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
@@ -205,6 +220,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 // Only the rate and amount fields are copied back. Description, qty, unit and tax
                 // amount stay as loaded. Values are stored as the displayed text, so untouched
                 // fields keep their "0.00" form.
+                commenModel.setWoqty(et_woqty.getText().toString());
                 commenModel.setLabourrate(actv_labourrate.getText().toString());
                 commenModel.setMaterialrate(actv_materialrate.getText().toString());
                 commenModel.setRate(et_rate.getText().toString());

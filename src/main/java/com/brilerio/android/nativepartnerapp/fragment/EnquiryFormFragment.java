@@ -69,7 +69,7 @@ public class EnquiryFormFragment extends Fragment {
     private List<String> titleList;
     private AutoCompleteTextView actv_project_name, actv_source_description, actv_attended_by;
     private String statusSourceName, companyNmae, attendeBy;
-    private String status = "", selectedUser, title = "", flatListD = "";
+    private String status = "", selectedUser = "", title = "", flatListD = "";
     private AttendentBySearchAdapter attendentBySearchAdapter;
     private ProjectSearchAdapter projectAdapter;
     private boolean isProjectExsit = true;
@@ -106,7 +106,7 @@ public class EnquiryFormFragment extends Fragment {
         root.findViewById(R.id.ll_adhar_card).setVisibility(View.GONE);
         root.findViewById(R.id.ll_remark).setVisibility(View.GONE);
         root.findViewById(R.id.ll_source_name).setVisibility(View.GONE);
-        root.findViewById(R.id.actv_source_description).setVisibility(View.GONE);
+        root.findViewById(R.id.ll_source_description).setVisibility(View.GONE);
         root.findViewById(R.id.ll_attended_by).setVisibility(View.GONE);
         root.findViewById(R.id.ll_source).setVisibility(View.GONE);
         root.findViewById(R.id.ll_flat_type).setVisibility(View.GONE);
@@ -1079,8 +1079,14 @@ public class EnquiryFormFragment extends Fragment {
             ArrayAdapter<String> SpacerAdapter = new ArrayAdapter<String>(getActivity(),
                     R.layout.item_customer_list_adapter, projectSearchModels);
 
-            sp_project_name.setAdapter(SpacerAdapter);
-            sp_project_name.setSelection(0);
+            // This runs on a worker thread; views may only be changed on the UI thread.
+            getActivity().runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    sp_project_name.setAdapter(SpacerAdapter);
+                    sp_project_name.setSelection(0);
+                }
+            });
         } catch (Exception e) {
             Log.d("HUS", "EXCEPTION " + e);
         }
