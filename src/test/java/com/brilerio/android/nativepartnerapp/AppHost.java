@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -25,6 +24,7 @@ import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
 import com.google.android.material.navigation.NavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,6 +75,19 @@ public final class AppHost {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Runs the main looper until no progress dialog is up, as a user waits for an answer. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor("the answers", () -> {
+            for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && !(dialog instanceof android.app.AlertDialog)) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     /** The activity the given one started next, created and resumed as the system would. */
@@ -168,8 +181,14 @@ public final class AppHost {
     }
 
     public static String latestDialogMessage() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog instanceof android.app.AlertDialog ? shadowOf((android.app.AlertDialog) dialog).getMessage().toString() : null;
+        android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+    }
+
+    /** A tap on a dialog's button, whose handler runs on the main looper. */
+    public static void press(android.app.AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first EditText in a view tree, such as a dialog's. */

@@ -35,6 +35,10 @@ public class SignInTest {
         assertEquals("Ravi Kumar", text(main, R.id.tv_name));
         assertEquals(PARTNER, text(main, R.id.tv_mobile));
         waitFor("Project Details", () -> main.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof ProjectFragment);
+
+        main.onBackPressed();
+        assertEquals("Are you sure you want to exit?", latestDialogMessage());
+        assertFalse(main.isFinishing());
     }
 
     @Test

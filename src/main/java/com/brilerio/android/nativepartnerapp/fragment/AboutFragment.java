@@ -63,7 +63,7 @@ public class AboutFragment extends Fragment {
         call.enqueue(new Callback<List<AboutmeModel>>() {
             @Override
             public void onResponse(Call<List<AboutmeModel>> call, Response<List<AboutmeModel>> response) {
-                if (response.body() != null && !response.body().isEmpty()) {
+                if (response.body() != null && !response.body().isEmpty() && isAdded()) {
                     AboutmeModel about = response.body().get(0);
                     txt_about.setText(about.getAboutcompany());
                     openOnClick(img_facebook, about.getFacebook());

@@ -75,7 +75,8 @@ public class ProjectFragment extends Fragment {
         call.enqueue(new Callback<List<ProjectModel>>() {
             @Override
             public void onResponse(Call<List<ProjectModel>> call, Response<List<ProjectModel>> response) {
-                if (response.body() != null) {
+                // The user may have left this screen before the answer came.
+                if (response.body() != null && isAdded()) {
                     final List<ProjectModel> projects = response.body();
                     Constants.projectModelList = projects;
                     List<String> names = new ArrayList<>();
@@ -122,7 +123,7 @@ public class ProjectFragment extends Fragment {
         call.enqueue(new Callback<List<ProjectDetailsModel>>() {
             @Override
             public void onResponse(Call<List<ProjectDetailsModel>> call, Response<List<ProjectDetailsModel>> response) {
-                if (response.body() != null && !response.body().isEmpty()) {
+                if (response.body() != null && !response.body().isEmpty() && isAdded()) {
                     ProjectDetailsModel details = response.body().get(0);
                     // The gallery starts FullImageViewActivity through the context it is given,
                     // so it is handed the activity.
