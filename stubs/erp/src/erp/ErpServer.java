@@ -146,7 +146,9 @@ public class ErpServer {
                     count.addProperty("mobile", String.valueOf(countEnquiries(client, values[0], values.length > 1 ? values[1] : "")));
                     return list(count);
                 }
-                return unit(user, q.get("valuestring")).get("payments");
+                // The payment summary: user_id/pr_id, where $customercode stands for the signed-in user.
+                String[] ids34216 = q.get("valuestring").split("@j@");
+                return unit("$customercode".equals(ids34216[0]) ? user : member(client, ids34216[0]), ids34216[1]).get("payments");
             case "getFunction.do?getapphtmljs":
                 JsonElement fields = client.getAsJsonObject("forms").get(q.get("chartid"));
                 if (fields == null) {

@@ -169,8 +169,39 @@ public final class AppHost {
         throw new AssertionError("no drawer entry " + title);
     }
 
+    /** Opens a drawer screen once the current one has had its answers. */
+    public static void openSettled(MainActivity main, String title) {
+        settle();
+        open(main, title);
+        settle();
+    }
+
+    /** Taps a row of the screen's list and returns the screen that the tap starts. */
+    public static <T extends Activity> T tapRow(Activity host, int listId, int position, Class<T> expected) {
+        RecyclerView list = host.findViewById(listId);
+        waitFor("the list", () -> list.getAdapter() != null);
+        row(list, position).findViewById(R.id.ll_main).performClick();
+        return next(host, expected);
+    }
+
+    /** Edits a detail row in the screen that the host starts for a result, and hands it back. */
+    public static <T extends Activity> void editRow(Activity host, int position, Class<T> editor, int fieldId, String value) {
+        RecyclerView list = host.findViewById(R.id.recyclerView_dlist);
+        row(list, position).findViewById(R.id.ll_main).performClick();
+        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(editor.getName(), intent.getComponent().getClassName());
+        T edit = Robolectric.buildActivity(editor, intent).setup().get();
+        ((EditText) edit.findViewById(fieldId)).setText(value);
+        edit.findViewById(R.id.btnSubmit).performClick();
+        shadowOf(host).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The row at the position, bound as the list shows it. */

@@ -1,0 +1,96 @@
+package com.brilerio.android.nativepartnerapp;
+
+import static com.brilerio.android.nativepartnerapp.AppHost.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brilerio.android.nativepartnerapp.activity.AdvancecontractorPaymentDetailsActivity;
+import com.brilerio.android.nativepartnerapp.activity.ContractGrnDetailsActivity;
+import com.brilerio.android.nativepartnerapp.activity.MainActivity;
+import com.brilerio.android.nativepartnerapp.activity.MatrailBillByContractorDetailsActivity;
+import com.brilerio.android.nativepartnerapp.activity.SRNMeasermentAbstractDListDetails;
+import com.brilerio.android.nativepartnerapp.activity.SRNMeasurementAbstractDetailsActivity;
+import com.brilerio.android.nativepartnerapp.activity.ServiceBillQryWiseDetailsActivity;
+import com.brilerio.android.nativepartnerapp.activity.ServiceBillQtyWiseDListDetails;
+import com.brilerio.android.nativepartnerapp.adapter.SRNMeasurementAbstractDeatilDListAdapter;
+import com.brilerio.android.nativepartnerapp.adapter.ServiceBillQtyWiseDeatilDListAdapter;
+import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContractorFormsTest {
+
+    private static String savedForm(String formId) throws Exception {
+        return erp().log().stream().filter(l -> l.startsWith("Saved form " + formId + " ")).reduce((a, b) -> b).orElse("");
+    }
+
+    @Test
+    public void advancePaymentLowersTheOrdersBalance() throws Exception {
+        MainActivity main = signIn(CONTRACTOR, null);
+        openSettled(main, "Advance Contractor Payment");
+        AdvancecontractorPaymentDetailsActivity order = tapRow(main, R.id.recyclerView, 1, AdvancecontractorPaymentDetailsActivity.class);
+        assertEquals("90000.00", text(order, R.id.et_balance_amount_payable));
+        ((EditText) order.findViewById(R.id.et_advance_payment)).setText("20000");
+        order.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
+
+        openSettled(main, "Advance Contractor Payment");
+        RecyclerView orders = main.findViewById(R.id.recyclerView);
+        assertEquals("70000.00", text(row(orders, 1), R.id.tv_bal_amt));
+    }
+
+    @Test
+    public void srnRowQuantityComesBackAndTheSrnIsSaved() throws Exception {
+        MainActivity main = signIn(CONTRACTOR, null);
+        openSettled(main, "SRN Measurement and Abstract");
+        SRNMeasurementAbstractDetailsActivity srn = tapRow(main, R.id.recyclerView, 0, SRNMeasurementAbstractDetailsActivity.class);
+        editRow(srn, 0, SRNMeasermentAbstractDListDetails.class, R.id.actv_quantity, "30");
+        WorkorderQtyDLIstModel row = ((SRNMeasurementAbstractDeatilDListAdapter)
+                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
+        assertEquals("30", row.getQty());
+        assertEquals(50.0, Double.parseDouble(row.getTotalSrnQtity()), 0.001);
+        assertEquals(4500.0, Double.parseDouble(row.getSerViceCost()), 0.001);
+
+        srn.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
+        assertTrue(savedForm("740").startsWith("Saved form 740"));
+    }
+
+    @Test
+    public void serviceBillRowComesBackAndTheBillIsSaved() throws Exception {
+        MainActivity main = signIn(CONTRACTOR, null);
+        openSettled(main, "Service Bill Qty Wise");
+        ServiceBillQryWiseDetailsActivity bill = tapRow(main, R.id.recyclerView, 0, ServiceBillQryWiseDetailsActivity.class);
+        editRow(bill, 1, ServiceBillQtyWiseDListDetails.class, R.id.et_rate, "250");
+        WorkorderQtyDLIstModel row = ((ServiceBillQtyWiseDeatilDListAdapter)
+                ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(1);
+        assertEquals(12500.0, Double.parseDouble(row.getAmount()), 0.001);
+        assertEquals(14480.0, Double.parseDouble(row.getTotalamount()), 0.001);
+
+        bill.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
+        assertTrue(savedForm("454").startsWith("Saved form 454"));
+    }
+
+    @Test
+    public void grnAndMaterialBillOpenWithTheirRecordAndTitle() throws Exception {
+        MainActivity main = signIn(CONTRACTOR, null);
+        openSettled(main, "Contractor GRN");
+        ContractGrnDetailsActivity grn = tapRow(main, R.id.recyclerView, 0, ContractGrnDetailsActivity.class);
+        assertEquals("Contractor GRN", text(grn, R.id.tv_title));
+        assertEquals("GRN/2026/011", text(grn, R.id.et_grn_no));
+        assertEquals("UltraTech Cement", text(grn, R.id.et_supplier_name));
+
+        openSettled(main, "Material Bills by Contractor");
+        MatrailBillByContractorDetailsActivity bill = tapRow(main, R.id.recyclerView, 1, MatrailBillByContractorDetailsActivity.class);
+        assertEquals("Material Bills by Contractor", text(bill, R.id.tv_title));
+        assertEquals("CH-7790", text(bill, R.id.et_challan_no));
+    }
+}
