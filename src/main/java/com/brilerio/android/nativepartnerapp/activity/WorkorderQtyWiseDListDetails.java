@@ -128,9 +128,6 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
             }
         });
 
-        // Rate is labour + material, with an empty field counted as 0. Writing et_rate fires the
-        // rate watcher, so amount and total follow too. Example: labour 10, material 2.5 gives
-        // rate "12.5".
         // A new quantity recomputes the amounts as a new rate does.
         et_woqty.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -146,6 +143,9 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
             }
         });
 
+        // Rate is labour + material, with an empty field counted as 0. Writing et_rate fires the
+        // rate watcher, so amount and total follow too. Example: labour 10, material 2.5 gives
+        // rate "12.5".
         actv_labourrate.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
@@ -217,7 +217,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Only the rate and amount fields are copied back. Description, qty, unit and tax
+                // The quantity, rate and amount fields are copied back. Description, unit and tax
                 // amount stay as loaded. Values are stored as the displayed text, so untouched
                 // fields keep their "0.00" form.
                 commenModel.setWoqty(et_woqty.getText().toString());
