@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -95,5 +96,19 @@ public class EnquiryFormTest {
         fill(main, "Sunil Das", "12345", "Green Valley");
         submit(main);
         assertEquals("Phone number is invalid", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void projectsAndAttendeesAreSuggestedAsTheUserTypes() throws Exception {
+        MainActivity main = openForm();
+        AutoCompleteTextView project = main.findViewById(R.id.actv_project_name);
+        project.setText("heig");
+        waitFor("project suggestions", () -> project.getAdapter() != null && project.getAdapter().getCount() == 1);
+        assertEquals("Sky Heights", project.getAdapter().getItem(0));
+
+        AutoCompleteTextView attendee = main.findViewById(R.id.actv_attended_by);
+        attendee.setText("pri");
+        waitFor("attendee suggestions", () -> attendee.getAdapter() != null && attendee.getAdapter().getCount() == 1);
+        assertEquals("Priya Nair", attendee.getAdapter().getItem(0));
     }
 }
