@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.adapter.ServerAdapter;
 import com.brilerio.android.nativepartnerapp.endpoint.Api;
 import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
 import com.brilerio.android.nativepartnerapp.model.ServerPojo;
@@ -129,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
                         intent.putExtra("mobileNumber", mobileNumber);
                         intent.putExtra("cloudCode", server.getClient_Server_Cloud_Code());
                         // The logo URL is built as ServerAdapter builds it, so it is never empty.
-                        intent.putExtra("imgUrl", "https://partner-cloud.example/portal/" + server.getClient_Logo_For_Login_Screen());
+                        intent.putExtra("imgUrl", ServerAdapter.LOGO_URL + server.getClient_Logo_For_Login_Screen());
                         startActivity(intent);
                         finish();
                     } else {

@@ -24,6 +24,9 @@ import java.util.List;
  */
 public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+    /** Where the clients' logo files are served; sign-in builds the logo URL the same way. */
+    public static final String LOGO_URL = "https://partner-cloud.example/portal/";
+
     private Activity activity;
     public List<ServerPojo> serverPojoList;
 
@@ -47,7 +50,7 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         contentHolder.tv_client_name.setText(serverPojoList.get(position).getMobile_Client_Name());
         // The logo file name is appended to a fixed base URL. A null file name becomes the text
         // "null" through string concatenation.
-        String Path = "https://partner-cloud.example/portal/" + serverPojoList.get(position).getClient_Logo_For_Login_Screen();
+        String Path = LOGO_URL + serverPojoList.get(position).getClient_Logo_For_Login_Screen();
         // Picasso loads the image asynchronously and shows logo_c if the load fails. Binding the
         // same ImageView again replaces its earlier pending request, so recycled rows do not show
         // stale logos.
