@@ -42,6 +42,11 @@ public class ErpServer {
             "Advance Contractor Payment", "SRN Measurement and Abstract", "Contractor GRN", "Material Bills by Contractor",
             "Service Bill Qty Wise"};
 
+    /** A comparison row's keys and the form 606 field ids they are submitted under. */
+    private static final String[][] COMPARISON_COLUMNS = {{"description", "10300"}, {"detaildesc", "33438"}, {"woqty", "10225"},
+            {"labourrate", "34259"}, {"materialrate", "34260"}, {"rate", "10226"}, {"saccode", "40898"}, {"taxcode", "40899"},
+            {"taxcodeamount", "40900"}, {"unit", "10227"}, {"amount", "10228"}, {"totalamount", "10232"}};
+
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final HttpServer server;
@@ -324,10 +329,7 @@ public class ErpServer {
                 for (int row = 1; row <= Integer.parseInt(q.get("noofrows10253")); row++) {
                     JsonObject line = new JsonObject();
                     line.addProperty("id", q.get("fieldid10253_" + row));
-                    String[][] columns = {{"description", "10300"}, {"detaildesc", "33438"}, {"woqty", "10225"}, {"labourrate", "34259"},
-                            {"materialrate", "34260"}, {"rate", "10226"}, {"saccode", "40898"}, {"taxcode", "40899"},
-                            {"taxcodeamount", "40900"}, {"unit", "10227"}, {"amount", "10228"}, {"totalamount", "10232"}};
-                    for (String[] column : columns) {
+                    for (String[] column : COMPARISON_COLUMNS) {
                         line.addProperty(column[0], q.get("field" + column[1] + "_" + row));
                     }
                     rows.add(line);
