@@ -2,10 +2,13 @@ package com.brilerio.android.nativepartnerapp;
 
 import static com.brilerio.android.nativepartnerapp.AppHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,8 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CustomerScreensTest {
 
     /** The screen's list once it shows the given text in the given view of its first row. */
@@ -28,6 +33,13 @@ public class CustomerScreensTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         waitFor(first, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0 && first.equals(text(row(list, 0), id)));
         return list;
+    }
+
+    /** The text as the laid-out screen draws it: the view must have room for it. */
+    private static String seen(View parent, int id) {
+        TextView view = parent.findViewById(id);
+        assertTrue(view.getWidth() > 0);
+        return view.getLayout().getText().toString();
     }
 
     /** A rupee amount's digits, whatever grouping the locale data gives. */
@@ -45,7 +57,9 @@ public class CustomerScreensTest {
         waitFor("both units", () -> units.getAdapter() != null && units.getAdapter().getItemCount() == 2);
         settle();
         assertEquals("Ravi Kumar", text(profile, R.id.tv_user_name));
-        assertEquals("1300000.00", amount(text(profile, R.id.tv_total)));
+        View screen = profile.getWindow().getDecorView();
+        assertEquals("500000.00", amount(seen(units.getLayoutManager().findViewByPosition(0), R.id.tv_due_amt)));
+        assertEquals("1300000.00", amount(seen(screen, R.id.tv_total)));
         assertEquals("550000.00", amount(text(profile, R.id.tv_outstanding)));
         assertEquals("750000.00", amount(text(profile, R.id.tv_balance)));
         assertEquals("12 MG Road, Pune", text(profile, R.id.tv_adreess_one));
@@ -73,7 +87,9 @@ public class CustomerScreensTest {
         settle();
         shadowOf(main).clickMenuItem(R.id.action_service_details);
         ServiceDetailsListActivity services = next(main, ServiceDetailsListActivity.class);
-        listed(services, R.id.tv_complaint_details, "Kitchen tap leaking");
+        RecyclerView shown = listed(services, R.id.tv_complaint_details, "Kitchen tap leaking");
+        settle();
+        assertEquals("Kitchen tap leaking", seen(shown.getLayoutManager().findViewByPosition(0), R.id.tv_complaint_details));
 
         services.findViewById(R.id.fab_request).performClick();
         CreateServiceRequestActivity request = next(services, CreateServiceRequestActivity.class);
