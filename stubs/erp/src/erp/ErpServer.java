@@ -85,6 +85,15 @@ public class ErpServer {
         return new ArrayList<>(log);
     }
 
+    /** The forms kept as they came (SRN, service bill and the like), oldest first, of every client. */
+    public synchronized List<JsonObject> records() {
+        List<JsonObject> records = new ArrayList<>();
+        for (JsonElement client : seed.getAsJsonArray("clients")) {
+            client.getAsJsonObject().getAsJsonArray("records").forEach(record -> records.add(record.getAsJsonObject()));
+        }
+        return records;
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -185,7 +185,7 @@ public final class AppHost {
     }
 
     /** Edits a detail row in the screen that the host starts for a result, and hands it back. */
-    public static <T extends Activity> void editRow(Activity host, int position, Class<T> editor, int fieldId, String value) {
+    public static <T extends Activity> T editRow(Activity host, int position, Class<T> editor, int fieldId, String value) {
         RecyclerView list = host.findViewById(R.id.recyclerView_dlist);
         row(list, position).findViewById(R.id.ll_main).performClick();
         Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
@@ -194,6 +194,7 @@ public final class AppHost {
         ((EditText) edit.findViewById(fieldId)).setText(value);
         edit.findViewById(R.id.btnSubmit).performClick();
         shadowOf(host).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        return edit;
     }
 
     public static String text(Activity activity, int id) {

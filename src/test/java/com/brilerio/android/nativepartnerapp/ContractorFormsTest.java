@@ -19,6 +19,7 @@ import com.brilerio.android.nativepartnerapp.activity.ServiceBillQtyWiseDListDet
 import com.brilerio.android.nativepartnerapp.adapter.SRNMeasurementAbstractDeatilDListAdapter;
 import com.brilerio.android.nativepartnerapp.adapter.ServiceBillQtyWiseDeatilDListAdapter;
 import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,8 @@ public class ContractorFormsTest {
         openSettled(main, "Advance Contractor Payment");
         AdvancecontractorPaymentDetailsActivity order = tapRow(main, R.id.recyclerView, 1, AdvancecontractorPaymentDetailsActivity.class);
         assertEquals("90000.00", text(order, R.id.et_balance_amount_payable));
+        assertEquals("Brilerio Developers", text(order, R.id.et_name_company));
+        assertEquals("35400.00", text(order, R.id.et_work_order_amount));
         ((EditText) order.findViewById(R.id.et_advance_payment)).setText("20000");
         order.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
@@ -73,10 +76,17 @@ public class ContractorFormsTest {
                 ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(1);
         assertEquals(12500.0, Double.parseDouble(row.getAmount()), 0.001);
         assertEquals(14480.0, Double.parseDouble(row.getTotalamount()), 0.001);
+        ServiceBillQtyWiseDListDetails editor = editRow(bill, 0, ServiceBillQtyWiseDListDetails.class, R.id.actv_quantity, "64");
+        assertEquals("20.00", text(editor, R.id.actv_prv_qty));
+        row = ((ServiceBillQtyWiseDeatilDListAdapter) ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
+        assertEquals(64 * 150.0, Double.parseDouble(row.getAmount()), 0.001);
 
         bill.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
         assertTrue(savedForm("454").startsWith("Saved form 454"));
+        JsonObject saved = erp().records().get(erp().records().size() - 1);
+        assertEquals("64", saved.get("field5692_1").getAsString());
+        assertEquals("64", saved.get("field5694_1").getAsString());
     }
 
     @Test

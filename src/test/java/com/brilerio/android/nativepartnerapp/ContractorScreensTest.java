@@ -58,6 +58,8 @@ public class ContractorScreensTest {
         assertEquals("35", edited.getWoqty());
         assertEquals(31500.0, Double.parseDouble(edited.getAmount()), 0.001);
         assertEquals(36360.0, Double.parseDouble(edited.getTotalamount()), 0.001);
+        editRow(details, 1, WorkorderQtyWiseDListDetails.class, R.id.actv_labourrate, "");
+        assertEquals("0.00", text(row((RecyclerView) details.findViewById(R.id.recyclerView_dlist), 1), R.id.tv_labour_rate));
 
         details.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
@@ -68,7 +70,7 @@ public class ContractorScreensTest {
                 ((RecyclerView) again.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
         assertEquals("35", kept.getWoqty());
         assertEquals(31500.0, Double.parseDouble(kept.getAmount()), 0.001);
-        assertEquals("41500.00", text(again, R.id.et_totalworkorderamount));
+        assertEquals("31500.00", text(again, R.id.et_totalworkorderamount));
     }
 
     @Test

@@ -112,7 +112,8 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         tvTitle.setText("Advance Contractor Payment");
         // The balance comes from the work order model and is sent back unchanged as field33845.
         et_balance_amount_payable.setText(commenModel.getBalamt());
-        et_name_company.setText(commenModel.getProjectname());
+        et_work_order_amount.setText(commenModel.getTotalworkorderamount());
+        et_name_company.setText(commenModel.getNameofcompany());
         et_name_company.setEnabled(false);
 
         actv_s_project_name.setText(commenModel.getSubproject());

@@ -94,6 +94,8 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
   et_amount.setText("" + df.format(Double.parseDouble(commenModel.getAmount())));
   et_taxcodeamount.setText("" + df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
   et_totalamount.setText("" + df.format(Double.parseDouble(commenModel.getTotalamount())));
+  actv_quantity.setText(commenModel.getQty());
+  actv_prv_qty.setText(commenModel.getPrevsrnqty());
 
 
   actv_quantity.addTextChangedListener(new TextWatcher() {
@@ -112,12 +114,11 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
     double amount = 0;
     if (!s.toString().isEmpty()){
-     // This uses the same formula as the rate watcher: the typed value times the work-order
-     // quantity.
-     amount = Double.parseDouble( s.toString()) * Double.parseDouble(et_woqty.getText().toString()) ;
+     // Amount is the typed quantity times the rate field.
+     amount = Double.parseDouble( s.toString()) * Double.parseDouble(et_rate.getText().toString()) ;
      et_amount.setText(String.valueOf(amount));
     } else {
-     amount = 0 * Double.parseDouble(et_woqty.getText().toString());
+     amount = 0 * Double.parseDouble(et_rate.getText().toString());
      et_amount.setText(String.valueOf(amount));
     }
 
@@ -227,14 +228,15 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
    @Override
    public void onClick(View v) {
 
-    // Only the rates, amount and total are copied back; description, unit and quantities keep the
-    // values the model arrived with.
-    commenModel.setLabourrate(actv_labourrate.getText().toString());
-    commenModel.setMaterialrate(actv_materialrate.getText().toString());
-    commenModel.setRate(et_rate.getText().toString());
+    // The quantity, rates, amount and total are copied back, an emptied one as 0; description,
+    // unit and the other quantities keep the values the model arrived with.
+    commenModel.setQty(WorkorderQtyWiseDListDetails.number(actv_quantity));
+    commenModel.setLabourrate(WorkorderQtyWiseDListDetails.number(actv_labourrate));
+    commenModel.setMaterialrate(WorkorderQtyWiseDListDetails.number(actv_materialrate));
+    commenModel.setRate(WorkorderQtyWiseDListDetails.number(et_rate));
 
-    commenModel.setAmount(et_amount.getText().toString());
-    commenModel.setTotalamount(et_totalamount.getText().toString());
+    commenModel.setAmount(WorkorderQtyWiseDListDetails.number(et_amount));
+    commenModel.setTotalamount(WorkorderQtyWiseDListDetails.number(et_totalamount));
 
     String json = JsonUtil.objectToJson(commenModel);
     // The result reuses the launching intent, so its original extras go back along with the

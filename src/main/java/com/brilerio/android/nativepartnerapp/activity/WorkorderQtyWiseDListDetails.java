@@ -219,13 +219,13 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
             public void onClick(View view) {
                 // The quantity, rate and amount fields are copied back. Description, unit and tax
                 // amount stay as loaded. Values are stored as the displayed text, so untouched
-                // fields keep their "0.00" form.
-                commenModel.setWoqty(et_woqty.getText().toString());
-                commenModel.setLabourrate(actv_labourrate.getText().toString());
-                commenModel.setMaterialrate(actv_materialrate.getText().toString());
-                commenModel.setRate(et_rate.getText().toString());
-                commenModel.setAmount(et_amount.getText().toString());
-                commenModel.setTotalamount(et_totalamount.getText().toString());
+                // fields keep their "0.00" form, and an emptied field goes back as 0.
+                commenModel.setWoqty(number(et_woqty));
+                commenModel.setLabourrate(number(actv_labourrate));
+                commenModel.setMaterialrate(number(actv_materialrate));
+                commenModel.setRate(number(et_rate));
+                commenModel.setAmount(number(et_amount));
+                commenModel.setTotalamount(number(et_totalamount));
 
                 String details = JsonUtil.objectToJson(commenModel);
                 // The launching intent is reused as the result, so it carries the original extras
@@ -237,5 +237,10 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    /** A number field's text, with an empty field counted as 0 as the watchers count it. */
+    static String number(EditText field) {
+        return field.getText().toString().isEmpty() ? "0" : field.getText().toString();
     }
 }
