@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class ContractorFormsTest {
 
@@ -71,20 +73,20 @@ public class ContractorFormsTest {
         MainActivity main = signIn(CONTRACTOR, null);
         openSettled(main, "Service Bill Qty Wise");
         ServiceBillQryWiseDetailsActivity bill = tapRow(main, R.id.recyclerView, 0, ServiceBillQryWiseDetailsActivity.class);
+        List<WorkorderQtyDLIstModel> rows = ((ServiceBillQtyWiseDeatilDListAdapter)
+                ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList;
         editRow(bill, 1, ServiceBillQtyWiseDListDetails.class, R.id.et_rate, "250");
-        WorkorderQtyDLIstModel row = ((ServiceBillQtyWiseDeatilDListAdapter)
-                ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(1);
-        assertEquals(12500.0, Double.parseDouble(row.getAmount()), 0.001);
-        assertEquals(14480.0, Double.parseDouble(row.getTotalamount()), 0.001);
+        assertEquals(12500.0, Double.parseDouble(rows.get(1).getAmount()), 0.001);
+        assertEquals(14480.0, Double.parseDouble(rows.get(1).getTotalamount()), 0.001);
         ServiceBillQtyWiseDListDetails editor = editRow(bill, 0, ServiceBillQtyWiseDListDetails.class, R.id.actv_quantity, "64");
         assertEquals("20.00", text(editor, R.id.actv_prv_qty));
-        row = ((ServiceBillQtyWiseDeatilDListAdapter) ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
-        assertEquals(64 * 150.0, Double.parseDouble(row.getAmount()), 0.001);
+        assertEquals(64 * 150.0, Double.parseDouble(rows.get(0).getAmount()), 0.001);
 
         bill.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
         assertTrue(savedForm("454").startsWith("Saved form 454"));
-        JsonObject saved = erp().records().get(erp().records().size() - 1);
+        List<JsonObject> records = erp().records();
+        JsonObject saved = records.get(records.size() - 1);
         assertEquals("64", saved.get("field5692_1").getAsString());
         assertEquals("64", saved.get("field5694_1").getAsString());
     }
