@@ -309,6 +309,9 @@ public class ErpServer {
             }
         }
         String recordId = String.valueOf(++recordNo);
+        JsonObject record = new JsonObject();
+        q.forEach(record::addProperty);
+        client.getAsJsonArray("records").add(record);
         switch (q.get("id")) {
             case "286": // enquiry
                 JsonObject enquiry = new JsonObject();
@@ -343,13 +346,10 @@ public class ErpServer {
                     }
                     rows.add(line);
                 }
-                double labour = Double.parseDouble(q.get("field10255"));
-                double tax = Double.parseDouble(q.get("field40904"));
-                double retention = labour * Double.parseDouble(comparison.get("taxrate4").getAsString()) / 100;
                 comparison.add("json", rows);
-                comparison.addProperty("labouttotalvalue", String.valueOf(labour));
-                comparison.addProperty("totaltaxcodeamount", String.valueOf(tax));
-                comparison.addProperty("totalworkorderamount", String.valueOf(labour - retention + tax));
+                comparison.addProperty("labouttotalvalue", q.get("field10255"));
+                comparison.addProperty("totaltaxcodeamount", q.get("field40904"));
+                comparison.addProperty("totalworkorderamount", q.get("field34281"));
                 break;
             case "513": // advance payment: lowers the work order's balance
                 for (JsonElement element : user.getAsJsonArray("workorders")) {
@@ -360,10 +360,7 @@ public class ErpServer {
                     }
                 }
                 break;
-            default: // SRN (740), service bill (454) and the rest are kept as they came
-                JsonObject record = new JsonObject();
-                q.forEach(record::addProperty);
-                client.getAsJsonArray("records").add(record);
+            default: // SRN (740), service bill (454) and the rest are only kept as they came
         }
         log("Saved form " + q.get("id") + " as record " + recordId);
         return "flashmessage('Record saved " + recordId + "');";
@@ -492,7 +489,7 @@ public class ErpServer {
         }
     }
 
-    /** The parts of a multipart form; a name may carry a leading space, as the app sends it. */
+    /** The parts of a multipart form, each under its name as sent. */
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> into) {
         String text = new String(body, StandardCharsets.UTF_8);
         for (String part : text.split("--" + boundary)) {
@@ -501,7 +498,7 @@ public class ErpServer {
             if (nameAt < 0 || split < 0) {
                 continue;
             }
-            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6)).trim();
+            String name = part.substring(nameAt + 6, part.indexOf('"', nameAt + 6));
             String value = part.substring(split + 4);
             into.putIfAbsent(name, value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
         }

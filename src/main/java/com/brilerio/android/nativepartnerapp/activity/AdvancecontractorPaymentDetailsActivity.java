@@ -19,6 +19,7 @@ import com.brilerio.android.nativepartnerapp.R;
 import com.brilerio.android.nativepartnerapp.endpoint.Api;
 import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
 import com.brilerio.android.nativepartnerapp.model.WorkOrderQtyWiseModel;
+import com.brilerio.android.nativepartnerapp.utils.Constants;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
@@ -126,10 +127,11 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         statename.setText(commenModel.getStatename());
 
 
-        // Every tap posts a new request. Nothing here stops a second submit while one is pending.
+        // The button waits while a request is pending, so one tap posts one voucher.
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                v.setEnabled(false);
 
                 saveAdvanceControcator();
             }
@@ -144,6 +146,8 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         // Uses a 12-hour clock with an AM/PM marker, formatted in the device's default locale and
         // time zone.
         String currentDate = new SimpleDateFormat("dd/MM/yyyy hh:mm a").format(new Date());
+        // The typed advance is the voucher's amount wherever the form carries one.
+        String advance = et_advance_payment.getText().toString();
         // FORM makes the body multipart/form-data. Parts go out in the order they are added.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("matchingFields", "");
@@ -160,38 +164,38 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         // fills field6899.
         builder.addFormDataPart("username", sharedPref.getString("userName", ""));
         builder.addFormDataPart("companysubheading", "Strategic ERP for Construction Co.");
-        builder.addFormDataPart(" userid", "291");
+        builder.addFormDataPart("userid", "");
         builder.addFormDataPart("fieldValue", "");
         builder.addFormDataPart("idselected", "0");
         builder.addFormDataPart("idhidden", "0");
         builder.addFormDataPart("savelisthidden", "");
-        builder.addFormDataPart(" changevalues", "");
+        builder.addFormDataPart("changevalues", "");
         builder.addFormDataPart("nameofcompany", "");
         builder.addFormDataPart("dcomboeditid", "0");
-        builder.addFormDataPart(" dcombomasterid", "0");
-        builder.addFormDataPart(" reportidpending", "0");
-        builder.addFormDataPart(" formidpending", "0");
-        builder.addFormDataPart(" reportvalues", "");
-        builder.addFormDataPart(" showmobile", "true");
-        builder.addFormDataPart(" showEmail", "false");
-        builder.addFormDataPart(" files", "(binary)");
-        builder.addFormDataPart(" stateidpending", "0");
-        builder.addFormDataPart(" fieldid", "0");
-        builder.addFormDataPart(" field40951", "Contractor Voucher");
-        builder.addFormDataPart(" field12975", "");
-        builder.addFormDataPart(" field33585", "");
-        builder.addFormDataPart(" field26310", "Contractor");
-        builder.addFormDataPart(" field29960", "AETP");
-        builder.addFormDataPart(" field27489", "");
-        builder.addFormDataPart(" field9113", "TC/AETP/WO/2020/0018");
-        builder.addFormDataPart(" field6902", "TC");
-        builder.addFormDataPart(" field21952", "CO");
-        builder.addFormDataPart(" field12525", "0");
-        builder.addFormDataPart(" field11419", "No");
-        builder.addFormDataPart(" field26317", "");
-        builder.addFormDataPart(" field12581", "");
-        builder.addFormDataPart(" field12582", "0.00");
-        builder.addFormDataPart(" field12583", "0");
+        builder.addFormDataPart("dcombomasterid", "0");
+        builder.addFormDataPart("reportidpending", "0");
+        builder.addFormDataPart("formidpending", "0");
+        builder.addFormDataPart("reportvalues", "");
+        builder.addFormDataPart("showmobile", "true");
+        builder.addFormDataPart("showEmail", "false");
+        builder.addFormDataPart("files", "(binary)");
+        builder.addFormDataPart("stateidpending", "0");
+        builder.addFormDataPart("fieldid", "0");
+        builder.addFormDataPart("field40951", "Contractor Voucher");
+        builder.addFormDataPart("field12975", "");
+        builder.addFormDataPart("field33585", "");
+        builder.addFormDataPart("field26310", "Contractor");
+        builder.addFormDataPart("field29960", "AETP");
+        builder.addFormDataPart("field27489", "");
+        builder.addFormDataPart("field9113", commenModel.getWorkorderno());
+        builder.addFormDataPart("field6902", "TC");
+        builder.addFormDataPart("field21952", "CO");
+        builder.addFormDataPart("field12525", "0");
+        builder.addFormDataPart("field11419", "No");
+        builder.addFormDataPart("field26317", "");
+        builder.addFormDataPart("field12581", "");
+        builder.addFormDataPart("field12582", "0.00");
+        builder.addFormDataPart("field12583", "0");
         builder.addFormDataPart("field12584", "");
         builder.addFormDataPart("field12587", "");
         builder.addFormDataPart("field12588", " 0.00");
@@ -239,9 +243,9 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field38640", " KKC Payables (An Engineering Test)");
         builder.addFormDataPart("field37532", "SBC Payables (An Engineering Test)");
         builder.addFormDataPart("field32090", "");
-        builder.addFormDataPart(" field9083", "order no: TC/AETP/WO/2020/0018 Date: 29/07/2020 16:52 TDS: 0.00Service Tax Amount: 0.00 WCT: 0.00 Net Advanced Payment:20.00");
+        builder.addFormDataPart("field9083", "order no: " + commenModel.getWorkorderno() + " Date: " + commenModel.getDate() + " TDS: 0.00Service Tax Amount: 0.00 WCT: 0.00 Net Advanced Payment:" + advance);
         builder.addFormDataPart("field30757", "ISI Supplier & contractor");
-        builder.addFormDataPart(" field6897", "Auto");
+        builder.addFormDataPart("field6897", "Auto");
         builder.addFormDataPart("field6898", currentDate);
         // From here the values are taken from the read-only fields filled in onCreate, plus the
         // work order number from commenModel.
@@ -250,25 +254,25 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field15578", actv_project_name.getText().toString());
         builder.addFormDataPart("field19754", actv_s_project_name.getText().toString());
         builder.addFormDataPart("field41685", "");
-        builder.addFormDataPart(" field26311", "");
+        builder.addFormDataPart("field26311", "");
         builder.addFormDataPart("field26318", "");
         builder.addFormDataPart("field34126", "");
         builder.addFormDataPart("field26313", "0.00");
         builder.addFormDataPart("field26312", "");
-        builder.addFormDataPart("field26314", "20.00");
+        builder.addFormDataPart("field26314", advance);
         builder.addFormDataPart("field6899", sharedPref.getString("userName", ""));
         builder.addFormDataPart("field42388", "Mobilisation Advance");
         builder.addFormDataPart("field6932", "Area");
         builder.addFormDataPart("field6900", "");
         builder.addFormDataPart("field6914", commenModel.getWorkorderno());
-        builder.addFormDataPart(" field30934", et_work_order_amount.getText().toString());
+        builder.addFormDataPart("field30934", et_work_order_amount.getText().toString());
         builder.addFormDataPart("field33845", et_balance_amount_payable .getText().toString());
         builder.addFormDataPart("field8221", "");
         builder.addFormDataPart("field19755", "FGTRD4576K");
         builder.addFormDataPart("field27488", "2485659856V");
-        builder.addFormDataPart("field12744", " TC / AETP / WO / 2020 / 0018");
+        builder.addFormDataPart("field12744", commenModel.getWorkorderno());
         builder.addFormDataPart("field7310", "CONTRACTOR / SUB - CONTRACTOR");
-        builder.addFormDataPart(" field12594", "PVT LTD");
+        builder.addFormDataPart("field12594", "PVT LTD");
         // Advance percentage and payment are the only amounts typed by the user. They are posted
         // as entered, with no computation between them.
         builder.addFormDataPart("field30982", et_advance_percentage.getText().toString());
@@ -276,7 +280,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field12585", "0.00");
         builder.addFormDataPart("field12586", "0");
         builder.addFormDataPart("field12973", "0.00");
-        builder.addFormDataPart("field12974", "20.00");
+        builder.addFormDataPart("field12974", advance);
         builder.addFormDataPart("field44897", "");
         builder.addFormDataPart("field8212", "0.00");
         builder.addFormDataPart("field13019", "0.00");
@@ -284,7 +288,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field12976", "0.00");
         builder.addFormDataPart("field6917", "0.0");
         builder.addFormDataPart("field7308", "0");
-        builder.addFormDataPart("field9034", "Twenty Only");
+        builder.addFormDataPart("field9034", Constants.amountInWords(advance));
         // Narration is free text from the user and is sent as is.
         builder.addFormDataPart("field6905", et_narration.getText().toString());
         builder.addFormDataPart("field31654", "");
@@ -292,7 +296,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field19141", "1.00");
         builder.addFormDataPart("field32874", "0.00");
         builder.addFormDataPart("field26309", "1.00");
-        builder.addFormDataPart("field6933", "20.00");
+        builder.addFormDataPart("field6933", advance);
         builder.addFormDataPart("statefield", "");
 
         // Build only after every part has been added, because the built body cannot take more
@@ -316,9 +320,11 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         // are shown directly from them.
         call.enqueue(new Callback<ResponseBody>() {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Retrofit sets body() only for 2xx responses. Error statuses skip this block, and
-                // the only thing that happens is the indicator being dismissed.
-                if(response.body() != null) {
+                findViewById(R.id.btnSubmit).setEnabled(true);
+                // Retrofit sets body() only for 2xx responses. Error statuses are told as a toast.
+                if(response.body() == null) {
+                    Toast.makeText(AdvancecontractorPaymentDetailsActivity.this, "Some thing wrong", Toast.LENGTH_SHORT).show();
+                } else {
                     try {
 
                         // string() reads and closes the body, and the result is discarded. It can
@@ -359,6 +365,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Network or conversion failures end up here. The throwable's message is shown as
                 // the toast text.
+                findViewById(R.id.btnSubmit).setEnabled(true);
                 Toast.makeText(AdvancecontractorPaymentDetailsActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }

@@ -27,9 +27,11 @@ import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -46,7 +48,7 @@ import retrofit2.Retrofit;
  */
 public class ComparisonQtyWiseDetails extends AppCompatActivity {
     private Toolbar toolbar;
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private SharedPreferences sharedPref;
     private RecyclerView recyclerView_dlist;
     private ComparisonQtyWiseDeatilDListAdapter projectAdapter;
@@ -210,23 +212,23 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 .addFormDataPart("firststate", "Draft/573")
                 .addFormDataPart("username", sharedPref.getString("userName", ""))
                 .addFormDataPart("companysubheading", "Strategic ERP for Construction Co.")
-                .addFormDataPart(" userid", "0")
+                .addFormDataPart("userid", "0")
                 .addFormDataPart("fieldValue", "")
                 .addFormDataPart("idselected", commenModel.getId())
                 .addFormDataPart("idhidden", commenModel.getId())
                 .addFormDataPart("savelisthidden", "")
-                .addFormDataPart(" changevalues", "")
+                .addFormDataPart("changevalues", "")
                 .addFormDataPart("nameofcompany", "")
                 .addFormDataPart("dcomboeditid", "0")
-                .addFormDataPart(" dcombomasterid", "0")
-                .addFormDataPart(" reportidpending", "0")
-                .addFormDataPart(" formidpending", "0")
-                .addFormDataPart(" reportvalues", "")
-                .addFormDataPart(" showmobile", "true")
-                .addFormDataPart(" showEmail", "false")
-                .addFormDataPart(" files", "(binary)")
-                .addFormDataPart(" stateidpending", "0")
-                .addFormDataPart(" field10252", "Work Details")
+                .addFormDataPart("dcombomasterid", "0")
+                .addFormDataPart("reportidpending", "0")
+                .addFormDataPart("formidpending", "0")
+                .addFormDataPart("reportvalues", "")
+                .addFormDataPart("showmobile", "true")
+                .addFormDataPart("showEmail", "false")
+                .addFormDataPart("files", "(binary)")
+                .addFormDataPart("stateidpending", "0")
+                .addFormDataPart("field10252", "Work Details")
                 .addFormDataPart("field32035", "")
                 .addFormDataPart("fieldid", commenModel.getId())
                 .addFormDataPart("field46162", "")
@@ -243,8 +245,6 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         multipartBody.addFormDataPart("field10245", commenModel.getAreaorpercwise());
         multipartBody.addFormDataPart("field10254", "");
         multipartBody.addFormDataPart("field10256", "0.00");
-        // This sends the two-decimal text shown on screen, not a value recomputed from the rows.
-        multipartBody.addFormDataPart("field10257", totalworkorderamount.getText().toString());
         multipartBody.addFormDataPart("field10259", "");
         multipartBody.addFormDataPart("field33370", "0.00");
         multipartBody.addFormDataPart("field33371", "0.00");
@@ -320,7 +320,6 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         multipartBody.addFormDataPart("field44887", "");
         multipartBody.addFormDataPart("field44958", "");
 
-        multipartBody.addFormDataPart("field34281", et_total_amount_includeing_tax.getText().toString());
         multipartBody.addFormDataPart("field30720", "0.00");
         multipartBody.addFormDataPart("field30721", "0.00");
         multipartBody.addFormDataPart("field10258", et_workdesc.getText().toString());
@@ -402,13 +401,16 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         multipartBody.addFormDataPart("noofrows10253", String.valueOf(dList.size()));
         multipartBody.addFormDataPart("contentrows10253", contentrows);
 
-        MultipartBody requestBody = multipartBody.build();
-
         // Labour total minus taxrate4 percent of it, plus the tax code total. For example, 1000 -
-        // (2 × 1000) / 100 + 180 = 1160. This runs after the body is built, so the new value only
-        // updates the screen and is not part of this request.
+        // (2 × 1000) / 100 + 180 = 1160. The totals are worked out from the rows as they stand, so
+        // edited rows are sent with their own totals, as the screen then shows them.
         double totalamt= labourtotalamount-(Double.parseDouble(commenModel.getTaxrate4())*labourtotalamount)/100+totaltaxcodeamount;
+        totalworkorderamount.setText(df.format(labourtotalamount));
         et_total_amount_includeing_tax.setText(String.valueOf(totalamt));
+        multipartBody.addFormDataPart("field10257", totalworkorderamount.getText().toString());
+        multipartBody.addFormDataPart("field34281", et_total_amount_includeing_tax.getText().toString());
+
+        MultipartBody requestBody = multipartBody.build();
         SharedPreferences pref = getSharedPreferences("customerpp", MODE_PRIVATE);
         // Both values fall back to an empty string when they are not stored. These are the same
         // "customerpp" preferences that onCreate reads.
@@ -432,7 +434,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // With a null body, no message is shown and the dialog is only dismissed.
+                // A null body, as with an error status, is told as a toast.
                 if (response.body() != null) {
                     try {
                         // The body text is read and discarded. Only the status code decides the
@@ -455,6 +457,8 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                         e.printStackTrace();
                         Toast.makeText(ComparisonQtyWiseDetails.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(ComparisonQtyWiseDetails.this, "Some thing wrong", Toast.LENGTH_SHORT).show();
                 }
                 progress.dismiss();
             }

@@ -205,8 +205,12 @@ public class MainActivity extends AppCompatActivity
         String clinetImage = sharedPref.getString("clientImageUrl", "");
 
         ImageView iv_logo = findViewById(R.id.iv_logo);
-        // The error drawable is shown when loading the client image fails.
-        Picasso.with(this).load(clinetImage).error(R.drawable.logo_c).into(iv_logo);
+        // The error drawable is shown when loading the client image fails, or when none is stored.
+        if (clinetImage.isEmpty()) {
+            iv_logo.setImageResource(R.drawable.logo_c);
+        } else {
+            Picasso.with(this).load(clinetImage).error(R.drawable.logo_c).into(iv_logo);
+        }
 
         // This must come after tv_name is assigned, because the response callback writes the
         // user's name into it.

@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.brilerio.android.nativepartnerapp.R;
 import com.brilerio.android.nativepartnerapp.endpoint.Api;
 import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
@@ -142,7 +143,7 @@ public class OtpActivity extends AppCompatActivity {
                             leftMenu();
                         }
 
-                    }catch (IOException e){
+                    }catch (IOException | JsonParseException e){
                         e.printStackTrace();
                         Toast.makeText(OtpActivity.this, e.toString(), Toast.LENGTH_SHORT).show();
                         hud.dismiss();

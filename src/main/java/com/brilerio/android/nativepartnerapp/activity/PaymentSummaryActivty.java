@@ -47,6 +47,8 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
     private UserModel userModel;
 
     private ShimmerFrameLayout mShimmerViewContainer;
+    /** The request for the unit selected last; replies to earlier ones are dropped. */
+    private Call<List<PaymentSummaeyModel>> lastCall;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -114,12 +116,13 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
         // The token and cloud code come from the preferences written after OTP validation.
         Call<List<PaymentSummaeyModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class).getPaymentSummaryList(code, sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""));
 
+        lastCall = call;
         call.enqueue(new Callback<List<PaymentSummaeyModel>>() {
             @Override
             public void onResponse(Call<List<PaymentSummaeyModel>> call, Response<List<PaymentSummaeyModel>> response) {
 
-                // With no body, whatever list was shown before stays on screen.
-                if (response.body() != null) {
+                // With no body, or for a unit no longer selected, the list shown stays on screen.
+                if (response.body() != null && call == lastCall) {
 
                     try {
                         List <PaymentSummaeyModel> paymentSummaeyList = response.body();

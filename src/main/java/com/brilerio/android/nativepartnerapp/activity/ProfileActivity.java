@@ -52,9 +52,9 @@ public class ProfileActivity extends AppCompatActivity {
      * Running sums over every unit response that arrives. They start at zero and are only ever
      * added to.
      */
-    private int total = 0;
-    private int outStanding = 0;
-    private int balance  =0;
+    private double total = 0;
+    private double outStanding = 0;
+    private double balance  =0;
     /**
      * Indian-locale currency format, used for all three totals.
      */
@@ -211,7 +211,8 @@ public class ProfileActivity extends AppCompatActivity {
                    Api client = RetrofitClientInstance.getRetrofitInstance(host).create(Api.class);
                    final String authToken = sharedPref.getString("auth_token", "");
                    final String cloudCode = sharedPref.getString("cloudCode", "");
-                   // Each request is keyed by the user's username and one unit name.
+                   // Each request is keyed by the user's username and one unit name, which its
+                   // callback also shows.
                    final String fromDate = userModel.getUsername();
                    final String toDate = stringList.get(i);
                    Call<List<OutstandingBalanceModel>> call = client.getOutsadandingBkance(authToken, cloudCode, fromDate, toDate);
@@ -221,16 +222,13 @@ public class ProfileActivity extends AppCompatActivity {
                            .setMaxProgress(100)
                            .show();
                    progressDialog.setProgress(90);
-                   // Copied to a final local so the callback can look up the unit name for this
-                   // request.
-                   final int finalI = i;
                    call.enqueue(new Callback<List<OutstandingBalanceModel>>() {
                        @Override
                        public void onResponse(Call<List<OutstandingBalanceModel>> call, Response<List<OutstandingBalanceModel>> response) {
-                           if (response.body() != null) {
+                           if (response.body() != null && !response.body().isEmpty()) {
                                OutstandingBalanceModel model = new OutstandingBalanceModel();
-                               // Only the first row of each response is read, so the call expects
-                               // at least one row per unit.
+                               // Only the first row of each response is read; a unit with no row
+                               // is left out.
                                model.setDueamt(response.body().get(0).getDueamt());
                                model.setAmtreceived(response.body().get(0).getAmtreceived());
                                model.setDuegstamt(response.body().get(0).getDuegstamt());
@@ -238,17 +236,16 @@ public class ProfileActivity extends AppCompatActivity {
                                model.setCarpet_area(response.body().get(0).getCarpet_area());
                                model.setSale_area(response.body().get(0).getSale_area());
                                model.setUnit_type(response.body().get(0).getUnit_type());
-                               model.setUnit_name(stringList.get(finalI));
+                               model.setUnit_name(toDate);
                                // Rows are added in the order responses arrive, which need not
                                // match the order of the units.
                                outstandingBalanceModelList.add(model);
                                // For example, dueamt "50000" and amtreceived "20000" add 50000 to
                                // total, 20000 to outStanding and 30000 to balance.
-                               // Integer.parseInt throws on values with a decimal point or on
-                               // empty text.
-                               total = total + Integer.parseInt(response.body().get(0).getDueamt());
-                               outStanding = outStanding + Integer.parseInt(response.body().get(0).getAmtreceived());
-                               balance = balance + Integer.parseInt(response.body().get(0).getDueamt()) - Integer.parseInt(response.body().get(0).getAmtreceived());
+                               // Amounts may carry decimals, and empty text counts as 0.
+                               total = total + amount(response.body().get(0).getDueamt());
+                               outStanding = outStanding + amount(response.body().get(0).getAmtreceived());
+                               balance = balance + amount(response.body().get(0).getDueamt()) - amount(response.body().get(0).getAmtreceived());
                                tv_total.setText(formatter.format(Double.parseDouble("" + total)));
                                 tv_outstanding.setText(formatter.format(Double.parseDouble("" + outStanding)));
                                 tv_balance.setText(formatter.format(Double.parseDouble("" + balance)));
@@ -298,9 +295,9 @@ public class ProfileActivity extends AppCompatActivity {
                call.enqueue(new Callback<List<OutstandingBalanceModel>>() {
                    @Override
                    public void onResponse(Call<List<OutstandingBalanceModel>> call, Response<List<OutstandingBalanceModel>> response) {
-                       if (response.body() != null) {
+                       if (response.body() != null && !response.body().isEmpty()) {
                            List<OutstandingBalanceModel> list = response.body();
-                           // Only the first row is shown. An empty list would throw here.
+                           // Only the first row is shown; an empty list leaves the fields as they are.
                            tv_adreess_one.setText(list.get(0).getAddress());
                            tv_user_id.setText(list.get(0).getMembercode());
                            tv_email_id.setText(list.get(0).getEmail());
@@ -318,6 +315,11 @@ public class ProfileActivity extends AppCompatActivity {
                    }
                });
 
+           }
+
+           /** An amount as the server writes it, with empty text counted as 0. */
+           private static double amount(String text) {
+               return text == null || text.isEmpty() ? 0 : Double.parseDouble(text);
            }
 
 }

@@ -19,6 +19,8 @@ import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Shows one work-order line for editing its SRN quantity, and returns the edited line as JSON to
@@ -34,7 +36,7 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
     /**
      * Two fixed decimals, so 12.5 shows as "12.50".
      */
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -78,8 +80,8 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
         et_description.setText(commenModel.getDescription());
         et_detaildesc.setText(commenModel.getDetaildesc());
         actv_prev_srn_qty.setText(commenModel.getPrevsrnqty());
-        // The quantity is set before the watcher is added, so the initial value does not recompute
-        // service cost or total.
+        // The quantity is set before the watcher is added, and set again once it is, so service
+        // cost and total are worked out from the opening quantity too.
         actv_quantity.setText(commenModel.getQty());
         et_rate.setText(""+df.format(Double.parseDouble(commenModel.getRate())));
         et_unit.setText(commenModel.getUnit());
@@ -100,6 +102,7 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Clearing the field counts as zero. The service cost becomes 0.0 and the total
                 // equals the previous SRN quantity.
+                try {
                 if (!s.toString().isEmpty()) {
                     //Case of valid value in the field
                     double enteredQty = Double.parseDouble(s.toString());
@@ -117,15 +120,19 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
                     et_Service_Cost.setText(String.valueOf(et_rateDb * enteredQty));
                     et_Total_SRN_Qty.setText(String.valueOf(enteredQty + actv_prev_srn_qtyDb));
                 }
+                } catch (NumberFormatException e) {
+                    // An unfinished number such as "." or "-" waits for the next key.
+                }
 
             }
         });
+        actv_quantity.setText(actv_quantity.getText());
         findViewById(R.id.btnSubmit).setVisibility(View.VISIBLE);
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Service cost and total are read back from their fields, which the watcher only
-                // fills once the quantity has been edited.
+                // Service cost and total are read back from their fields, which the watcher fills
+                // from the opening quantity and from every edit.
                 commenModel.setQty(actv_quantity.getText().toString());
                 commenModel.setSerViceCost(et_Service_Cost.getText().toString());
                 commenModel.setTotalSrnQtity(et_Total_SRN_Qty.getText().toString());

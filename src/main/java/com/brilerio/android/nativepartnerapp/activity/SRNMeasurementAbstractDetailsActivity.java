@@ -130,7 +130,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
      * at call time, so edits already applied through onActivityResult are included.
      */
     private void submitform(WorkOrderQtyWiseModel done) {
-        String pattern = "dd/MM/yyyy hh:mm";
+        String pattern = "dd/MM/yyyy HH:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String date = simpleDateFormat.format(new Date());
         // FORM produces multipart/form-data, and each addFormDataPart becomes one named part in
@@ -139,7 +139,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                 .setType(MultipartBody.FORM);
         // Header fields the screen does not collect are sent with fixed empty, zero or preset
         // values. Only the date, project, sub-project, contractor and work order number are read
-        // from the views.
+        // from the views, and the company from the work order.
         builder.addFormDataPart("matchingFields", "")
                 .addFormDataPart("formid", "740")
                 .addFormDataPart("id", "740")
@@ -184,7 +184,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field38797", "1.00")
                 .addFormDataPart("field41689", "")
                 .addFormDataPart("field15352", actv_s_project_name.getText().toString())
-                .addFormDataPart("field13590", " Example pvt ltd")
+                .addFormDataPart("field13590", done.getNameofcompany())
                 .addFormDataPart("field44961", "")
                 .addFormDataPart("field13591", "")
                 .addFormDataPart("field18280", et_contractor_name.getText().toString())
@@ -260,8 +260,9 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field13634_0", "0.00")
                 .addFormDataPart("field33103_0", "0.000");
         // Real rows use suffixes 1 to n, matching contentrows13619, and are separate from the _0
-        // group above. A null total SRN quantity or null service cost is sent as an empty string.
-        // Every other getter value is passed as returned.
+        // group above. Each row carries this work order's number and nature of work and the line's
+        // own description. A null total SRN quantity or null service cost is sent as an empty
+        // string. Every other getter value is passed as returned.
         for (int i = 0; i < dList.size(); i++) {
 
             builder.addFormDataPart("fieldid13619_" + (i + 1), "0")
@@ -273,11 +274,11 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                     .addFormDataPart("field33433_" + (i + 1), "")
                     .addFormDataPart("field47497_" + (i + 1), "")
                     .addFormDataPart("field13627_" + (i + 1), "1")
-                    .addFormDataPart("field32788_" + (i + 1), "ARP-Example heights-substructure-0123")
-                    .addFormDataPart("field31167_" + (i + 1), "substructure")
-                    .addFormDataPart("field13630_" + (i + 1), "APL/ARP/WO/2017/0001")
+                    .addFormDataPart("field32788_" + (i + 1), "")
+                    .addFormDataPart("field31167_" + (i + 1), done.getNatureofwork())
+                    .addFormDataPart("field13630_" + (i + 1), done.getWorkorderno())
                     .addFormDataPart("field13631_" + (i + 1), "Labour Estimation")
-                    .addFormDataPart("field15353_" + (i + 1), "Concrete Labour ( With Machinary)")
+                    .addFormDataPart("field15353_" + (i + 1), dList.get(i).getDescription())
                     .addFormDataPart("field41336_" + (i + 1), dList.get(i).getDetaildesc())
                     .addFormDataPart("field15354_" + (i + 1), dList.get(i).getUnit())
                     .addFormDataPart("field22666_" + (i + 1), dList.get(i).getPrevsrnqty())
@@ -351,10 +352,11 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
-                // Retrofit returns a null body for non-2xx responses, so those show no message and
-                // only dismiss the progress. The "Some thing wrong" branch runs only for 2xx codes
-                // other than 200.
-                if (response.body() != null) {
+                // Retrofit returns a null body for non-2xx responses, and those show "Some thing
+                // wrong" as other 2xx codes than 200 do.
+                if (response.body() == null) {
+                    Toast.makeText(SRNMeasurementAbstractDetailsActivity.this, "Some thing wrong", Toast.LENGTH_SHORT).show();
+                } else {
                     try {
                         // string() reads and closes the body, so it can be read only once. An
                         // IOException here lands in the catch and is shown as a toast.

@@ -23,13 +23,16 @@ import com.brilerio.android.nativepartnerapp.endpoint.Api;
 import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
 import com.brilerio.android.nativepartnerapp.model.WorkOrderQtyWiseModel;
 import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
+import com.brilerio.android.nativepartnerapp.utils.Constants;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -73,7 +76,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
      * For example, 0.5 gives "0.50" and 1234 gives "1234.00". The instance is static and shared,
      * and DecimalFormat is not thread-safe; here it is only used from onCreate on the main thread.
      */
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -169,16 +172,15 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         }
 
         // The String.valueOf and parseDouble round trip returns the same double, so this equals
-        // df.format(amount): 350.5 shows as "350.50". A DecimalFormat built from a pattern uses
-        // the default locale's symbols, so the decimal separator can be a comma on some devices.
+        // df.format(amount): 350.5 shows as "350.50". df writes a decimal point on every device,
+        // as the server and the line editor read it.
         et_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(amount))));
         et_total_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_amount))));
         et_tax_code_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_totaltax))));
-        // Computed once here and read by submitform as field6822. It adds the summed amount to the
-        // summed total amount. For example, amounts 100 and 50 with total amounts 118 and 59 give
-        // 150 + 177 = 327.0. Later changes through onActivityResult update neither this value nor
-        // the three totals above.
-        amountTotalAmount = amount+total_amount;
+        // Read by submitform as field6822, which sums the lines' total amounts. For example, total
+        // amounts 118 and 59 give 177.0. submitform works it out again, with the three totals
+        // above, from the lines as they are then.
+        amountTotalAmount = total_amount;
 
         projectAdapter = new ServiceBillQtyWiseDeatilDListAdapter(ServiceBillQryWiseDetailsActivity.this, dList);
         recyclerView_dlist.setAdapter(projectAdapter);
@@ -205,11 +207,25 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
     private void submitform(WorkOrderQtyWiseModel commonModel) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
         String currentDateandTime = sdf.format(new Date());
+        // The totals are worked out again from the lines as they stand, so edited lines go with
+        // their own totals. The bill amount, the sum of the line amounts, fills the column total,
+        // the net amounts and the amount in words.
+        double amount = 0, total_amount = 0, total_totaltax = 0;
+        for (WorkorderQtyDLIstModel line : dList) {
+            amount += Double.parseDouble(line.getAmount());
+            total_amount += Double.parseDouble(line.getTotalamount());
+            total_totaltax += Double.parseDouble(line.getTaxcodeamount());
+        }
+        et_amount.setText(df.format(amount));
+        et_total_amount.setText(df.format(total_amount));
+        et_tax_code_amount.setText(df.format(total_totaltax));
+        amountTotalAmount = total_amount;
+        String billAmount = String.format(Locale.US, "%,.2f", amount);
 
         // Parts are sent in the order they are added: this chain first, then the per-line rows,
         // then the closing parts. Names and fixed values must match what the server form expects.
         // The "454" here must match the form id passed to the API call. field6822 carries
-        // amountTotalAmount through String.valueOf, so 327.0 is sent as "327.0", not with two
+        // amountTotalAmount through String.valueOf, so 177.0 is sent as "177.0", not with two
         // decimals. Values of 10^7 or more go in exponent form, such as "1.0E7". field40911
         // carries the formatted tax code total shown on screen.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM)
@@ -262,13 +278,13 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field7295", "Thane")
                 .addFormDataPart("field15634", "CO")
                 .addFormDataPart("field20726", "")
-                .addFormDataPart("field19205", "06/08/2020")
+                .addFormDataPart("field19205", et_date.getText().toString())
                 .addFormDataPart("field36126", "Contractor Voucher")
                 .addFormDataPart("field5796", "AETP")
                 .addFormDataPart("field41037", "/")
                 .addFormDataPart("field5795", "TC")
                 .addFormDataPart("field5804", "")
-                .addFormDataPart("field21295", "5,000.00")
+                .addFormDataPart("field21295", billAmount)
                 .addFormDataPart("field5807", "")
                 .addFormDataPart("field5808", "")
 
@@ -369,9 +385,9 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field23418", "0.00")
                 .addFormDataPart("field23419", "0")
                 .addFormDataPart("field18671", "0.00")
-                .addFormDataPart("field5849", "5,000.00")
+                .addFormDataPart("field5849", billAmount)
                 .addFormDataPart("field11706", "0.00")
-                .addFormDataPart("field5852", "5,000.00")
+                .addFormDataPart("field5852", billAmount)
                 .addFormDataPart("field12877", "0.00")
                 .addFormDataPart("field18690", "0.00")
                 .addFormDataPart("field18691", "0")
@@ -395,11 +411,11 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field30692", "0.00")
                 .addFormDataPart("field7317", "0.0")
                 .addFormDataPart("field7319", "0")
-                .addFormDataPart("field7320", "5,000.00")
-                .addFormDataPart("field7633", "Being Amount paid towards Bill No: 1 Dated -" +
-                        " 06/08/2020 Project - An Engineering Test for Labour Charges")
-                .addFormDataPart("field7712", "Work Order TC/AETP/WO/2020/0001 Date: 06/08/2020 " +
-                        "Bill No: 1 Bill Amount: 5000.00S.Tax 0.0 Vat: 0.00 WCT: 0 TDS: " +
+                .addFormDataPart("field7320", billAmount)
+                .addFormDataPart("field7633", "Being Amount paid towards Bill No: " + et_bill_no.getText() + " Dated -" +
+                        " " + et_date.getText() + " Project - " + actv_project_name.getText() + " for Labour Charges")
+                .addFormDataPart("field7712", "Work Order " + et_work_order_no.getText() + " Date: " + et_date.getText() + " " +
+                        "Bill No: " + et_bill_no.getText() + " Bill Amount: " + df.format(amount) + "S.Tax 0.0 Vat: 0.00 WCT: 0 TDS: " +
                         "0Retention: 0Debit Note: 0.00")
                 .addFormDataPart("field23277", "Reverse Charge Service Tax Payable For Manpower Supply (AETP)")
 
@@ -448,7 +464,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field14164", "")
                 .addFormDataPart("field19204", "0.00")
                 .addFormDataPart("field35958", "0.00")
-                .addFormDataPart("field19206", " 06/08/2020")
+                .addFormDataPart("field19206", et_date.getText().toString())
                 .addFormDataPart("field51415", "")
 
                 .addFormDataPart("field26995", "")
@@ -504,7 +520,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field5697_0", "0.00")
                 .addFormDataPart("field47482_0", "0")
 
-                .addFormDataPart("field5801", "5,000.00")
+                .addFormDataPart("field5801", billAmount)
                 .addFormDataPart("field12761", "0.00")
                 .addFormDataPart("field8670", "Description")
                 .addFormDataPart("field8671", "0.00")
@@ -514,8 +530,8 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field8862", "0.00")
                 .addFormDataPart("field8674", "0.00")
                 .addFormDataPart("field8863", "0")
-                .addFormDataPart("field5806", "5,000.00")
-                .addFormDataPart("field8675", "5,000.00")
+                .addFormDataPart("field5806", billAmount)
+                .addFormDataPart("field8675", billAmount)
                 .addFormDataPart("field12984", "0.00")
 
                 .addFormDataPart("field12985", "0.00")
@@ -525,9 +541,9 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field31950", "0.00")
                 .addFormDataPart("field31951", "0")
                 .addFormDataPart("field31952", "0.0")
-                .addFormDataPart("field12760", "5,000.00")
-                .addFormDataPart("field12762", " 5,000.00")
-                .addFormDataPart("field8138", "5,000.00")
+                .addFormDataPart("field12760", billAmount)
+                .addFormDataPart("field12762", billAmount)
+                .addFormDataPart("field8138", billAmount)
                 .addFormDataPart("field6834", "0.00")
                 .addFormDataPart("field5832", "0.00")
                 .addFormDataPart("field6826", "0")
@@ -539,13 +555,13 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field41421", "0.00")
                 .addFormDataPart("field41422", "0.00")
                 .addFormDataPart("field23703", "0.00")
-                .addFormDataPart("field9072", "5,000.00")
+                .addFormDataPart("field9072", billAmount)
                 .addFormDataPart("field5850", "0.00")
                 .addFormDataPart("field19763", "0.00")
-                .addFormDataPart("field23705", "5,000.00")
-                .addFormDataPart("field8148", "06/08/2020")
-                .addFormDataPart("field6845", "5,000.00")
-                .addFormDataPart("field7632", "Five Thousand Only")
+                .addFormDataPart("field23705", billAmount)
+                .addFormDataPart("field8148", et_date.getText().toString())
+                .addFormDataPart("field6845", billAmount)
+                .addFormDataPart("field7632", Constants.amountInWords(String.valueOf(amount)))
                 .addFormDataPart("field40911", et_tax_code_amount.getText().toString())
 
 
@@ -674,10 +690,11 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-                // Retrofit leaves body() null for non-2xx responses, so those end with only the
-                // HUD dismissed and no message. The code() == 200 check separates 200 from other
-                // 2xx codes.
-                if (response.body() != null) {
+                // Retrofit leaves body() null for non-2xx responses, which are told as a toast.
+                // The code() == 200 check separates 200 from other 2xx codes.
+                if (response.body() == null) {
+                    Toast.makeText(ServiceBillQryWiseDetailsActivity.this, "Some thing wrong", Toast.LENGTH_SHORT).show();
+                } else {
                     try {
                         // string() reads the whole body and closes it, so it can be called only
                         // once. An IOException here is caught below and shown as a toast.

@@ -18,6 +18,8 @@ import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Detail screen for one quantity-wise line item passed in as JSON. Editing the rates recomputes
@@ -28,7 +30,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
  private Toolbar toolbar;
 
- private static DecimalFormat df = new DecimalFormat("0.00");
+ private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
  private WorkorderQtyDLIstModel commenModel;
  private String position;
@@ -111,6 +113,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
    @Override
    public void afterTextChanged(Editable s) {
+    try {
 
     double amount = 0;
     if (!s.toString().isEmpty()){
@@ -127,6 +130,9 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
     double totalAmount = amount + Double.parseDouble(et_taxcodeamount.getText().toString());
     et_totalamount.setText(String.valueOf(totalAmount));
 
+    } catch (NumberFormatException e) {
+     // An unfinished number such as "." or "-" waits for the next key.
+    }
    }
   });
 
@@ -143,6 +149,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
    @Override
    public void afterTextChanged(Editable s) {
+    try {
 
     double amount = 0;
     if (!s.toString().isEmpty()){
@@ -158,6 +165,9 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
     double totalAmount = amount + Double.parseDouble(et_taxcodeamount.getText().toString());
     et_totalamount.setText(String.valueOf(totalAmount));
+    } catch (NumberFormatException e) {
+     // An unfinished number such as "." or "-" waits for the next key.
+    }
    }
   });
 
@@ -174,6 +184,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
    @Override
    public void afterTextChanged(Editable s) {
+    try {
 
     double labourRate = 0;
     if (!s.toString().isEmpty()) {
@@ -188,6 +199,9 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
     // rate of 12.5.
     et_rate.setText(String.valueOf(labourRate));
 
+    } catch (NumberFormatException e) {
+     // An unfinished number such as "." or "-" waits for the next key.
+    }
    }
   });
 
@@ -204,6 +218,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
    @Override
    public void afterTextChanged(Editable s) {
+    try {
 
     double materialrate = 0;
     if (!s.toString().isEmpty()) {
@@ -218,6 +233,9 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
     // rate field gives the same et_rate value.
     et_rate.setText(String.valueOf(materialrate));
 
+    } catch (NumberFormatException e) {
+     // An unfinished number such as "." or "-" waits for the next key.
+    }
    }
   });
 

@@ -50,6 +50,8 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
  private RecyclerView recyclerView;
  private com.facebook.shimmer.ShimmerFrameLayout mShimmerViewContainer;
  private Toolbar toolbar;
+ /** The request for the unit selected last; replies to earlier ones are dropped. */
+ private Call<List<ServiceModel>> lastCall;
 
  @Override
  protected void onCreate(Bundle savedInstanceState) {
@@ -87,8 +89,12 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
 
   String image = sharedPref.getString("clientImageUrl", "");
   ImageView iv_logo = findViewById(R.id.iv_logo);
-  // logo_c is shown when the stored client image cannot be loaded.
-  Picasso.with(this).load(image).error(R.drawable.logo_c).into(iv_logo);
+  // logo_c is shown when the stored client image cannot be loaded, or when none is stored.
+  if (image.isEmpty()) {
+   iv_logo.setImageResource(R.drawable.logo_c);
+  } else {
+   Picasso.with(this).load(image).error(R.drawable.logo_c).into(iv_logo);
+  }
 
   recyclerView = findViewById(R.id.recyclerView);
 
@@ -158,13 +164,14 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
   Api api = retrofit.create(Api.class);
   Call<List<ServiceModel>> call = api.getServiceDetails(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), userModel.getUsername(), selectedItem);
 
+  lastCall = call;
   call.enqueue(new Callback<List<ServiceModel>>() {
    @Override
    public void onResponse(Call<List<ServiceModel>> call, Response<List<ServiceModel>> response) {
 
-    // A null body leaves the previous list in place, but the shimmer is still stopped and hidden
-    // below.
-    if (response.body() != null) {
+    // A null body, or a reply for a unit no longer selected, leaves the previous list in place, but
+    // the shimmer is still stopped and hidden below.
+    if (response.body() != null && call == lastCall) {
      try {
 
       List<ServiceModel> data = response.body();

@@ -150,6 +150,12 @@ public class SplashActivity extends AppCompatActivity {
       finish();
 
      }
+    } else {
+
+     // An error status, such as for an expired token, sends the user to sign in again.
+     hud.dismiss();
+     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+     finish();
     }
    }
 

@@ -18,6 +18,8 @@ import com.brilerio.android.nativepartnerapp.model.WorkorderQtyDLIstModel;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Edits one line item of a qty-wise work order and returns it as JSON with its position under
@@ -30,7 +32,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
     /**
      * This forces exactly two decimals for display, e.g. 12.5 becomes "12.50".
      */
-    private static DecimalFormat df = new DecimalFormat("0.00");
+    private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String workOrderType;
     private String position;
     private WorkorderQtyDLIstModel commenModel;
@@ -106,6 +108,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         et_rate.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 double amnt;
                 if(!s.toString().isEmpty()){
                     amnt = Double.parseDouble(s.toString()) * Double.parseDouble(et_woqty.getText().toString());
@@ -116,6 +119,9 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 }
                 double totalAmt = amnt + Double.parseDouble(et_taxcodeamount.getText().toString());
                 et_totalamount.setText(String.valueOf(totalAmt));
+                } catch (NumberFormatException e) {
+                    // An unfinished number such as "." or "-" waits for the next key.
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -149,6 +155,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         actv_labourrate.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 double labrate;
                 if(!s.toString().isEmpty()){
                     labrate = Double.parseDouble(s.toString());
@@ -166,6 +173,9 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 double totalRate = labrate + mamLabRate;
 
                 et_rate.setText(String.valueOf(totalRate));
+                } catch (NumberFormatException e) {
+                    // An unfinished number such as "." or "-" waits for the next key.
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -183,6 +193,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         actv_materialrate.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 double matrate;
                 if(!s.toString().isEmpty()){
                     matrate = Double.parseDouble(s.toString());
@@ -200,6 +211,9 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 double totalRate = matrate + labrate;
 
                 et_rate.setText(String.valueOf(totalRate));
+                } catch (NumberFormatException e) {
+                    // An unfinished number such as "." or "-" waits for the next key.
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start,

@@ -83,7 +83,8 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
             // A null constraint gives empty results. publishResults then keeps the current
             // suggestions because the count is 0.
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each pass, so the one being shown is never changed under it.
+                suggestions = new ArrayList<>();
                 try {
                     // Filter runs performFiltering off the UI thread, so this fetch does not block
                     // typing. If it throws, tempItems keeps the previous list.
@@ -94,8 +95,6 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
                 for (String people : tempItems) {
                     if (people.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(people);
-                    }else {
-                        suggestions.addAll(tempItems);
                     }
                 }
                 FilterResults filterResults = new FilterResults();

@@ -54,16 +54,17 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
         String fileName = amenitiesModelList.get(position).getBannerimage();
-        // With an empty file name nothing is loaded, so a recycled row keeps its previous image. A
-        // null name throws here.
+        // With an empty file name nothing is loaded. A null name throws here.
+        // A reused row first drops the image of the row it showed before.
+        Picasso.with(activity).cancelRequest(vContentInfoHolder.iv_image);
+        vContentInfoHolder.iv_image.setImageDrawable(null);
         if (!fileName.isEmpty()) {
             // The URL is the stored server base, then "uploads" and the cloud code, then
             // Folder3568 and the file name. For example, base B, code 7 and "a.png" give B +
             // "uploads7/Folder3568/a.png".
             String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + amenitiesModelList.get(position).getBannerimage();
-            // ext keeps the dot, e.g. ".png". A name with no dot makes lastIndexOf return -1, and
-            // substring(-1) throws.
-            String ext = fileName.substring(fileName.lastIndexOf("."));
+            // ext keeps the dot, e.g. ".png". A name with no dot has no extension.
+            String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
             // PDFs are not handed to Picasso as images, but they can still be downloaded by
             // tapping.
             if (!ext.equalsIgnoreCase(".pdf")) {
@@ -74,16 +75,19 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
         }
 
-        // The tap rebuilds the URL from the item at the bound position. An empty name throws at
-        // the extension step before anything is queued.
+        // The tap rebuilds the URL from the item at the bound position. A row with no file name
+        // has nothing to download.
         vContentInfoHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (amenitiesModelList.get(position).getBannerimage().isEmpty()) {
+                    return;
+                }
                 String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + amenitiesModelList.get(position).getBannerimage();
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
 
                 String fileName = amenitiesModelList.get(position).getBannerimage();
-                String ext = fileName.substring(fileName.lastIndexOf("."));
+                String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlFile));
                 request.setDescription("Some descrition");

@@ -54,16 +54,17 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
         String fileName = amenitiesModelList.get(position).getBrochureimage();
-        // A null brochure name throws here. An empty name skips loading, so a reused row keeps the
-        // image it showed before.
+        // A null brochure name throws here. An empty name skips loading.
+        // A reused row first drops the image of the row it showed before.
+        Picasso.with(activity).cancelRequest(vContentInfoHolder.iv_image);
+        vContentInfoHolder.iv_image.setImageDrawable(null);
         if (!fileName.isEmpty()) {
             // The address is the saved server base, "uploads", the cloud code, then Folder3567 and
             // the file name. For example, base B, code 7 and "b.jpg" give B +
             // "uploads7/Folder3567/b.jpg".
             String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
-            // The extension includes the dot. A file name without a dot throws, because
-            // lastIndexOf returns -1.
-            String ext = fileName.substring(fileName.lastIndexOf("."));
+            // The extension includes the dot. A file name without a dot has no extension.
+            String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
             // Only non-PDF files are loaded as a preview image. A PDF row shows no preview but can
             // still be downloaded.
             if (!ext.equalsIgnoreCase(".pdf")) {
@@ -73,15 +74,19 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         .into(vContentInfoHolder.iv_image);
             }
         }
-        // The URL is rebuilt here from the item at the position captured when the row was bound.
+        // The URL is rebuilt here from the item at the position captured when the row was bound. A
+        // row with no file name has nothing to download.
         vContentInfoHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (amenitiesModelList.get(position).getBrochureimage().isEmpty()) {
+                    return;
+                }
                 String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
 
                 String fileName = amenitiesModelList.get(position).getBrochureimage();
-                String ext = fileName.substring(fileName.lastIndexOf("."));
+                String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlFile));
                 request.setDescription("Some descrition");

@@ -57,21 +57,20 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
         // The raw value gets a "%" appended, so "10" shows as "10%".
         itemHolder.tv_percentage.setText(serviceModelList.get(position).getPERCENTAGE() + "%");
 
-        // Double.parseDouble throws NumberFormatException on empty or non-numeric text and
-        // NullPointerException on null. Neither is caught here, so binding that row fails.
-        String INSTALLMENTDUE =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getDUEAMT()));
+        // An amount that is empty, missing or no number is shown as it came.
+        String INSTALLMENTDUE =money(currencyFormatter, serviceModelList.get(position).getDUEAMT());
 
         itemHolder.tv_installment_due.setText(INSTALLMENTDUE);
 
-        String INSTALLMENTREC =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getAMTRECEIVED()));
+        String INSTALLMENTREC =money(currencyFormatter, serviceModelList.get(position).getAMTRECEIVED());
 
         itemHolder.tv_installment_rec.setText(INSTALLMENTREC);
 
-        String TAXDUE =currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getDUEGSTAMT()));
+        String TAXDUE =money(currencyFormatter, serviceModelList.get(position).getDUEGSTAMT());
 
         itemHolder.tv_tax_due.setText(TAXDUE);
 
-        String TAXREC=currencyFormatter.format(Double.parseDouble(serviceModelList.get(position).getGSTAMTRECEIVED()));
+        String TAXREC=money(currencyFormatter, serviceModelList.get(position).getGSTAMTRECEIVED());
 
         itemHolder.tv_tax_rec.setText(TAXREC);
 
@@ -169,5 +168,14 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 
         }
 
+    }
+
+    /** An amount in the currency's format, or the text as it came when it is no number. */
+    private static String money(NumberFormat format, String amount) {
+        try {
+            return format.format(Double.parseDouble(amount));
+        } catch (NullPointerException | NumberFormatException e) {
+            return amount == null ? "" : amount;
+        }
     }
 }

@@ -62,17 +62,19 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         // isEmpty.
         final String imageUrl=amenitiesModelList.get(position).getPaymentimage();
 
-        // With an empty file name no image request is made for this row.
+        // With an empty file name no image request is made for this row, and a reused row first
+        // drops the image of the row it showed before.
+        Picasso.with(activity).cancelRequest(itemHolder.iv_image);
+        itemHolder.iv_image.setImageDrawable(null);
         if(!imageUrl.isEmpty()){
 
            String imageview ="";
-            // Same layout as the floor plan URL but under Folder3566. The extension check that
-            // follows throws StringIndexOutOfBoundsException when the name has no dot.
+            // Same layout as the floor plan URL but under Folder3566.
             imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
 
 
             // PDF files are not previewed
-            if(imageUrl.substring(imageUrl.lastIndexOf(".")).equalsIgnoreCase(".pdf")){
+            if(imageUrl.toLowerCase().endsWith(".pdf")){
 
             }else {
                 Picasso.with(activity)
@@ -88,6 +90,9 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         itemHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (amenitiesModelList.get(position).getPaymentimage().isEmpty()) {
+                    return;
+                }
                 String imageUrl="";
 
                 // The URL is rebuilt from the preferences at click time.
@@ -97,7 +102,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                 String paymentImage=amenitiesModelList.get(position).getPaymentimage();
                 // The extension keeps its dot. For example, "plan.pdf" gives ".pdf", so a row
                 // described as "Tower A" saves as "Tower A.pdf".
-                String extension=paymentImage.substring(paymentImage.lastIndexOf("."));
+                String extension=paymentImage.contains(".") ? paymentImage.substring(paymentImage.lastIndexOf(".")) : "";
                 DownloadManager.Request request = new DownloadManager.Request(
                         Uri.parse(imageUrl));
 

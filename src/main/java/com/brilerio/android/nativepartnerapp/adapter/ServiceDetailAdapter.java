@@ -93,12 +93,12 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((TextView) itemView.findViewById(R.id.tv_service_number)).setTypeface(type);
             ((TextView) itemView.findViewById(R.id.tv_complaint_details)).setTypeface(type);
             ((TextView) itemView.findViewById(R.id.tv_remarks)).setTypeface(type);
-            ((TextView) itemView.findViewById(R.id.tvstatus)).setTypeface(type);
+            ((TextView) itemView.findViewById(R.id.tv_status)).setTypeface(type);
             Typeface type_bold = Typeface.createFromAsset(activity.getAssets(), "titillium-web.bold.ttf");
             ((TextView) itemView.findViewById(R.id.tvservicenumber)).setTypeface(type_bold);
             ((TextView) itemView.findViewById(R.id.tvcomplaintdetails)).setTypeface(type_bold);
             ((TextView) itemView.findViewById(R.id.tvremarks)).setTypeface(type_bold);
-            ((TextView) itemView.findViewById(R.id.tv_status)).setTypeface(type_bold);
+            ((TextView) itemView.findViewById(R.id.tvstatus)).setTypeface(type_bold);
         }
     }
 

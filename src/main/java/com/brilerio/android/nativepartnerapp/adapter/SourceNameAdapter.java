@@ -80,7 +80,8 @@ public class SourceNameAdapter extends ArrayAdapter<String> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             if (constraint != null) {
-                suggestions.clear();
+                // A new list each pass, so the one being shown is never changed under it.
+                suggestions = new ArrayList<>();
                 try {
                     // The source list is fetched again on every filter pass, which runs off the
                     // main thread. If the fetch throws, the previous tempItems stay in use.
@@ -91,8 +92,6 @@ public class SourceNameAdapter extends ArrayAdapter<String> {
                 for (String sourcemstModel : tempItems) {
                     if (sourcemstModel.toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(sourcemstModel);
-                    } else {
-                        suggestions.addAll(tempItems);
                     }
                 }
                 FilterResults filterResults = new FilterResults();

@@ -75,6 +75,11 @@ public class AboutFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<AboutmeModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }

@@ -75,6 +75,11 @@ public class AboutMeFragment extends Fragment {
             @Override
             public void onResponse(Call<List<AboutmeModel>> call, Response<List<AboutmeModel>> response)
             {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // Only the first AboutmeModel and its first PartnerdetailsModel are read. A null
                 // or empty list at either level leaves every field as laid out.
                 if (response.body()!=null && !response.body().isEmpty())
@@ -108,6 +113,11 @@ public class AboutMeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<AboutmeModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }

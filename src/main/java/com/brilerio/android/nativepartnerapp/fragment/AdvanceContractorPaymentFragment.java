@@ -91,6 +91,11 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
             @Override
             public void onResponse(Call<List<WorkOrderQtyWiseModel>> call, Response<List<WorkOrderQtyWiseModel>> response)
             {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A null body (HTTP error) leaves the list and tv_total untouched. An empty list
                 // shows "0" and an empty adapter.
                 if (response.body()!=null){
@@ -108,6 +113,11 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
 
             @Override
             public void onFailure(Call<List<WorkOrderQtyWiseModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // Network and conversion errors land here. HTTP error codes go to onResponse
                 // instead.
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();

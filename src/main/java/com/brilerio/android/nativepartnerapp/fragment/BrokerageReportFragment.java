@@ -78,6 +78,11 @@ public class BrokerageReportFragment extends Fragment {
             @Override
             public void onResponse(Call<List<DashBoardModelThree>> call, Response<List<DashBoardModelThree>> response)
             {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A null body (HTTP error) and an empty list are treated the same: both show the
                 // no-data panel.
                 if (response.body()!=null && !response.body().isEmpty())
@@ -109,6 +114,11 @@ public class BrokerageReportFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<DashBoardModelThree>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // On failure no toast is shown, unlike the other fragments. The no-data panel
                 // stands in for the error.
                 getActivity().findViewById(R.id.relative_layout_no_data).setVisibility(View.VISIBLE);

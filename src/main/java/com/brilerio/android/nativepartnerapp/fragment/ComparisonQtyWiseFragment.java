@@ -69,6 +69,11 @@ public class ComparisonQtyWiseFragment extends Fragment {
             @Override
             public void onResponse(Call<List<ComparisonQtyWiseModel>> call, Response<List<ComparisonQtyWiseModel>> response)
             {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // tv_total counts all returned rows, deleted ones included. For example, 5 rows
                 // with 2 in "Delete" show a total of 5 but list 3.
                 if (response.body()!=null) {
@@ -95,6 +100,11 @@ public class ComparisonQtyWiseFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ComparisonQtyWiseModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // Only transport or conversion failures reach here. An HTTP error leaves the
                 // screen as laid out, with no message.
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();

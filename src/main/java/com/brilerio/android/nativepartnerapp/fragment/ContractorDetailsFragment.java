@@ -89,6 +89,11 @@ public class ContractorDetailsFragment extends Fragment {
             @Override
             public void onResponse(Call<List<VendorModel>> call, Response<List<VendorModel>> response)
             {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // Only the first vendor row is shown. A null or empty body keeps the previous
                 // Constants.vendorModel and the layout's text.
                 if (response.body()!=null && !response.body().isEmpty()){
@@ -123,6 +128,11 @@ public class ContractorDetailsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<VendorModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }

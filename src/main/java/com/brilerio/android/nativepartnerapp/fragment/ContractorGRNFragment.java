@@ -82,6 +82,11 @@ public class ContractorGRNFragment extends Fragment {
         call.enqueue(new Callback<List<CommenModel>>() {
             @Override
             public void onResponse(Call<List<CommenModel>> call, Response<List<CommenModel>> response) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // Retrofit gives a null body for non-2xx responses. In that case the list and
                 // total keep their previous state.
                 if (response.body()!=null){
@@ -104,6 +109,11 @@ public class ContractorGRNFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<CommenModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // The failure message is shown as a toast. The list is left as it was.
                 Toast.makeText(getActivity(),t.getMessage(),Toast.LENGTH_SHORT).show();
                 hud.dismiss();

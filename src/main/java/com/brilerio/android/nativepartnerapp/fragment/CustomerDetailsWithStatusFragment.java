@@ -77,6 +77,11 @@ public class CustomerDetailsWithStatusFragment extends Fragment {
         call.enqueue(new Callback<List<DashBordModel>>() {
             @Override
             public void onResponse(Call<List<DashBordModel>> call, Response<List<DashBordModel>> response) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A null body, from a non-2xx response, and an empty list both fall through to the
                 // no-data branch below.
                 if (response.body() != null && !response.body().isEmpty()) {
@@ -112,6 +117,11 @@ public class CustomerDetailsWithStatusFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<DashBordModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A network failure gives the same no-data state as an empty result, with no
                 // message.
                 getActivity().findViewById(R.id.relative_layout_no_data).setVisibility(View.VISIBLE);

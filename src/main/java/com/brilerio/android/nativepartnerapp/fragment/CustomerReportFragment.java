@@ -79,6 +79,11 @@ public class CustomerReportFragment extends Fragment {
         call.enqueue(new Callback<List<DashBordModelTwo>>() {
             @Override
             public void onResponse(Call<List<DashBordModelTwo>> call, Response<List<DashBordModelTwo>> response) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A null body, from a non-2xx response, and an empty list both lead to the no-data
                 // state.
                 if (response.body() != null && !response.body().isEmpty()) {
@@ -113,6 +118,11 @@ public class CustomerReportFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<DashBordModelTwo>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 // A network failure shows the same no-data state as an empty result, with no
                 // message.
                 getActivity().findViewById(R.id.relative_layout_no_data).setVisibility(View.VISIBLE);

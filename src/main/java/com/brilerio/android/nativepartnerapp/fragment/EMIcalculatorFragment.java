@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import com.brilerio.android.nativepartnerapp.R;
 import com.brilerio.android.nativepartnerapp.utils.Constants;
 
+import java.util.Locale;
+
 /**
  * Each of the three EditTexts is mirrored by a SeekBar. Any change to either recomputes the
  * monthly instalment in emi.
@@ -97,9 +99,9 @@ public class EMIcalculatorFragment extends Fragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 try {
                     String a = charSequence.toString();
-                    // Only the length is checked. For example, "12.5" passes and "12.75" shows the
+                    // Rates up to 36 are taken. For example, "12.75" passes and "40" shows the
                     // toast.
-                    if (a.length() < 5) {
+                    if (a.isEmpty() || Double.parseDouble(a) <= 36) {
                         if(amount==null){
                             amount=tv_loan_amount.getText().toString();
                         }
@@ -141,9 +143,9 @@ public class EMIcalculatorFragment extends Fragment {
                 String b;
                 try {
                     b = charSequence.toString();
-                    // Only the length is checked. For example, "12.5" passes and "12.75" shows the
+                    // Up to 46 years are taken. For example, "12.5" passes and "50" shows the
                     // toast.
-                    if (b.length() < 5) {
+                    if (b.isEmpty() || Double.parseDouble(b) <= 46) {
                         if(amount==null){
                             amount=tv_loan_amount.getText().toString();
                         }
@@ -276,11 +278,14 @@ public class EMIcalculatorFragment extends Fragment {
             this.time = this.time *12;
             System.out.print("one month period= "+this.time +"\n");
 
-            // A rate of 0 gives 0/0 = NaN rather than an exception, so "NaN" is shown.
+            // A rate of 0 would give 0/0, so the principal is then spread evenly over the months.
             emiValue = (principal * rate * Math.pow((1 + rate), this.time)) / (Math.pow((1 + rate), this.time) - 1);
-            // Both formats use the default locale. Where that locale writes a decimal comma,
-            // parseDouble throws and emi keeps its old text.
-            String result = String.format("%.2f", emiValue);
+            if (rate == 0) {
+                emiValue = principal / this.time;
+            }
+            // The rounded value is written with a decimal point, as parseDouble reads it, and then
+            // shown in the device's own format.
+            String result = String.format(Locale.US, "%.2f", emiValue);
             emi.setText(String.format("%,.2f",Double.parseDouble(result)));
 
         }catch (Exception e){

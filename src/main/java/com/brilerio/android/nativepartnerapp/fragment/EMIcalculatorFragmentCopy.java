@@ -14,6 +14,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brilerio.android.nativepartnerapp.R;
 
+import java.util.Locale;
+
 /**
  * Button-driven variant. It computes only on click and does all of its arithmetic in float.
  */
@@ -81,10 +83,11 @@ public class EMIcalculatorFragmentCopy extends Fragment {
             // The power is computed in double and then narrowed to float.
             this.pow = (float) Math.pow(((double) (1.0f + rate)), ((double) this.months));
             this.numerator = (principal * rate) * pow;
-            // A rate of 0 makes both the numerator and the denominator 0, so the result is NaN.
+            // A rate of 0 makes both the numerator and the denominator 0, so the principal is then
+            // spread evenly over the months.
             this.denominator = pow - 1.0f;
-            this.emiValue = numerator / denominator;
-            String result = String.format("%.2f", emiValue);
+            this.emiValue = rate == 0 ? principal / months : numerator / denominator;
+            String result = String.format(Locale.US, "%.2f", emiValue);
             emi.setText(String.format("%,.2f",Double.parseDouble(result)));
         }catch (Exception e){
             System.out.print(e);

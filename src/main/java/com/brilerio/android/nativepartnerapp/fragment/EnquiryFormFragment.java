@@ -1119,7 +1119,7 @@ public class EnquiryFormFragment extends Fragment {
                 return;
             }
         }
-        if (!isValid(mobileNo)) {
+        if (getActivity().findViewById(R.id.ll_mobile).getVisibility() == View.VISIBLE && !isValid(mobileNo)) {
             Toast.makeText(getActivity(), "Phone number is invalid", Toast.LENGTH_LONG).show();
             return;
         }
@@ -1129,7 +1129,7 @@ public class EnquiryFormFragment extends Fragment {
                 return;
             }
         }
-        @SuppressLint("SimpleDateFormat") String date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm").format(new Date());
+        @SuppressLint("SimpleDateFormat") String date1 = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
         Toast.makeText(getActivity(), selectedProjectName, Toast.LENGTH_LONG).show();
         if (!selectedProjectName.equalsIgnoreCase("No Record Found") && !selectedProjectName.isEmpty()) {
             // OTP is required unless the selected project has it disabled
@@ -1231,7 +1231,7 @@ public class EnquiryFormFragment extends Fragment {
                 return;
             }
         }
-        if (!isValid(mobileNo)) {
+        if (getActivity().findViewById(R.id.ll_mobile).getVisibility() == View.VISIBLE && !isValid(mobileNo)) {
             Toast.makeText(getActivity(), "Phone number is invalid", Toast.LENGTH_LONG).show();
             return;
         }
@@ -1241,7 +1241,7 @@ public class EnquiryFormFragment extends Fragment {
                 return;
             }
         }
-        @SuppressLint("SimpleDateFormat") String date1 = new SimpleDateFormat("dd/MM/yyyy hh:mm").format(new Date());
+        @SuppressLint("SimpleDateFormat") String date1 = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date());
         Toast.makeText(getActivity(), selectedProjectName, Toast.LENGTH_LONG).show();
         if (!selectedProjectName.equalsIgnoreCase("No Record Found") && !selectedProjectName.isEmpty()) {
             Constants.firstSave(getActivity(), date1, Title, name, email, mobileNo, adharCardNo, remark, selectedProjectName,
@@ -1279,7 +1279,7 @@ public class EnquiryFormFragment extends Fragment {
     public static boolean isValid(String s) {
         // An optional prefix, then 7, 8 or 9 followed by nine digits;
         // the whole string must match.
-        Pattern p = Pattern.compile("(0/91)?[7-9][0-9]{9}");
+        Pattern p = Pattern.compile("(0|91)?[7-9][0-9]{9}");
 
         Matcher m = p.matcher(s);
         return (m.find() && m.group().equals(s));

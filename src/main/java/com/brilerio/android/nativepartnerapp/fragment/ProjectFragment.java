@@ -104,6 +104,11 @@ public class ProjectFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ProjectModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }
@@ -138,6 +143,11 @@ public class ProjectFragment extends Fragment {
 
             @Override
             public void onFailure(Call<List<ProjectDetailsModel>> call, Throwable t) {
+                // The screen may have been left before the answer came.
+                if (!isAdded()) {
+                    hud.dismiss();
+                    return;
+                }
                 Toast.makeText(getActivity(), t.getMessage(), Toast.LENGTH_SHORT).show();
                 hud.dismiss();
             }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.icu.text.RuleBasedNumberFormat;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
@@ -24,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import okhttp3.MultipartBody;
 import okhttp3.ResponseBody;
@@ -62,6 +64,23 @@ public class Constants {
     public static DecimalFormat df2 = new DecimalFormat("#.00");
     public static int POSTION = 0;
 
+
+    /**
+     * An amount in words as the vouchers write it, for example "5000" gives "Five Thousand Only".
+     * Text that is no number gives an empty string.
+     */
+    public static String amountInWords(String amount) {
+        try {
+            String words = new RuleBasedNumberFormat(new Locale("en", "IN"), RuleBasedNumberFormat.SPELLOUT).format(Math.round(Double.parseDouble(amount)));
+            StringBuilder title = new StringBuilder();
+            for (String word : words.split("[ -]")) {
+                title.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1)).append(' ');
+            }
+            return title + "Only";
+        } catch (NumberFormatException e) {
+            return "";
+        }
+    }
 
     public static void tostMessage(Context context,String message){
         Toast.makeText(context,message, Toast.LENGTH_LONG).show();
@@ -202,6 +221,8 @@ public class Constants {
                         e.printStackTrace();
                         Toast.makeText(activity,e.toString(),Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(activity,"Some thing wrong",Toast.LENGTH_SHORT).show();
                 }
                 kProgressHUD.dismiss();
             }
@@ -227,30 +248,30 @@ public class Constants {
                 .addFormDataPart("firststate", "")
                 .addFormDataPart("username", "")
                 .addFormDataPart("companysubheading", "")
-                .addFormDataPart(" userid", "")
+                .addFormDataPart("userid", "")
                 .addFormDataPart("fieldValue", "")
                 .addFormDataPart("idselected", "0")
                 .addFormDataPart("idhidden", "0")
                 .addFormDataPart("savelisthidden", "")
-                .addFormDataPart(" changevalues", "")
+                .addFormDataPart("changevalues", "")
                 .addFormDataPart("nameofcompany", "")
                 .addFormDataPart("dcomboeditid", "")
-                .addFormDataPart(" dcombomasterid", "")
-                .addFormDataPart(" fieldid", "0")
+                .addFormDataPart("dcombomasterid", "")
+                .addFormDataPart("fieldid", "0")
                 .addFormDataPart("mandatory", "33830/33831/")
                 .addFormDataPart("mandatorynames", "Member Code@@Unit Code@@")
 
                 .addFormDataPart("field33830", memberCode)
                 .addFormDataPart("field33831", unitCode)
-                .addFormDataPart(" field31360", "Auto")
+                .addFormDataPart("field31360", "Auto")
                 .addFormDataPart("field31335", strDate)
                 .addFormDataPart("field33833", from)
                 .addFormDataPart("field31340",to)
                 .addFormDataPart("field33836", "Demouser")
                 .addFormDataPart("stateownerid", "291")
-                .addFormDataPart(" columnid", "36652")
+                .addFormDataPart("columnid", "36652")
                 .addFormDataPart("formid", "null")
-                .addFormDataPart(" reportid", "null")
+                .addFormDataPart("reportid", "null")
                 .addFormDataPart("fieldid", "null")
                 .addFormDataPart("display id", "null");
         MultipartBody build = builder.build();
@@ -292,6 +313,8 @@ public class Constants {
                         e.printStackTrace();
                         Toast.makeText(activity,e.toString(),Toast.LENGTH_SHORT).show();
                     }
+                } else {
+                    Toast.makeText(activity,"Some thing wrong",Toast.LENGTH_SHORT).show();
                 }
                 kProgressHUD.dismiss();
             }

@@ -70,10 +70,10 @@ public class MobileField {
                                 String finaldate = setdate;
                                 String[] datwithtime = setdate.split("T");
                                 String date = datwithtime[0];
-                                String time = datwithtime[1];
+                                String time = datwithtime.length > 1 ? " " + datwithtime[1] : "";
                                 if (date.indexOf("-") > -1) {
                                     String[] datesplit = date.split("-");
-                                    finaldate = datesplit[2] + "/" + datesplit[1] + "/" + datesplit[0] + " " + time;
+                                    finaldate = datesplit[2] + "/" + datesplit[1] + "/" + datesplit[0] + time;
                                 }
                                 listvaluestobeadded = listvaluestobeadded + URLEncoder.encode(finaldate).replace("+", "%2B").replace("&", "%26") + "@j@";
 
@@ -98,7 +98,10 @@ public class MobileField {
                     ,customerpp.getString("cloudCode",""),
                     "3687");
             Response<List<String>> execute = responseBodyCall.execute();
-            stringData = execute.body();
+            // An error status has no body; the list then stays empty.
+            if (execute.body() != null) {
+                stringData = execute.body();
+            }
 
             Log.d("TAG", "checkadcombo: >> "+responseBodyCall.request().url().toString());
         } catch (Exception ex) {
@@ -118,7 +121,10 @@ public class MobileField {
                     ,customerpp.getString("auth_token","")
                     ,customerpp.getString("cloudCode",""),
                     "9951");
-            stringData = responseBodyCall.execute().body();
+            List<String> body = responseBodyCall.execute().body();
+            if (body != null) {
+                stringData = body;
+            }
 
 
 
