@@ -309,9 +309,6 @@ public class ErpServer {
             }
         }
         String recordId = String.valueOf(++recordNo);
-        JsonObject record = new JsonObject();
-        q.forEach(record::addProperty);
-        client.getAsJsonArray("records").add(record);
         switch (q.get("id")) {
             case "286": // enquiry
                 JsonObject enquiry = new JsonObject();
@@ -352,6 +349,9 @@ public class ErpServer {
                 comparison.addProperty("totalworkorderamount", q.get("field34281"));
                 break;
             case "513": // advance payment: lowers the work order's balance
+                if (!q.getOrDefault("field6903", "").matches("[0-9]+(\\.[0-9]+)?")) {
+                    throw new HttpError(400, "The advance payment is no amount");
+                }
                 for (JsonElement element : user.getAsJsonArray("workorders")) {
                     JsonObject order = element.getAsJsonObject();
                     if (order.get("workorderno").getAsString().equals(q.get("field6914"))) {
@@ -362,6 +362,9 @@ public class ErpServer {
                 break;
             default: // SRN (740), service bill (454) and the rest are only kept as they came
         }
+        JsonObject record = new JsonObject();
+        q.forEach(record::addProperty);
+        client.getAsJsonArray("records").add(record);
         log("Saved form " + q.get("id") + " as record " + recordId);
         return "flashmessage('Record saved " + recordId + "');";
     }

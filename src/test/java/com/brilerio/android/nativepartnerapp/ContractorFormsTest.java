@@ -24,6 +24,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -34,6 +35,12 @@ public class ContractorFormsTest {
         return erp().log().stream().filter(l -> l.startsWith("Saved form " + formId + " ")).reduce((a, b) -> b).orElse("");
     }
 
+    /** The form as the stand-in last kept it, field by field as the app named them. */
+    private static JsonObject lastRecord() throws Exception {
+        List<JsonObject> records = erp().records();
+        return records.get(records.size() - 1);
+    }
+
     @Test
     public void advancePaymentLowersTheOrdersBalance() throws Exception {
         MainActivity main = signIn(CONTRACTOR, null);
@@ -42,9 +49,18 @@ public class ContractorFormsTest {
         assertEquals("90000.00", text(order, R.id.et_balance_amount_payable));
         assertEquals("Brilerio Developers", text(order, R.id.et_name_company));
         assertEquals("35400.00", text(order, R.id.et_work_order_amount));
+        order.findViewById(R.id.btnSubmit).performClick();
+        waitFor("the refusal", () -> "Some thing wrong".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) order.findViewById(R.id.et_advance_payment)).setText("20000");
         order.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
+        JsonObject voucher = lastRecord();
+        assertEquals("TC/SH/WO/2026/0002", voucher.get("field9113").getAsString());
+        assertEquals("35400.00", voucher.get("field30934").getAsString());
+        assertEquals("20000", voucher.get("field6933").getAsString());
+        assertEquals("Twenty Thousand Only", voucher.get("field9034").getAsString());
+        assertTrue(voucher.get("field9083").getAsString().startsWith("order no: TC/SH/WO/2026/0002 "));
+        assertTrue(voucher.get("field9083").getAsString().endsWith("Net Advanced Payment:20000"));
 
         openSettled(main, "Advance Contractor Payment");
         RecyclerView orders = main.findViewById(R.id.recyclerView);
@@ -62,10 +78,18 @@ public class ContractorFormsTest {
         assertEquals("30", row.getQty());
         assertEquals(50.0, Double.parseDouble(row.getTotalSrnQtity()), 0.001);
         assertEquals(4500.0, Double.parseDouble(row.getSerViceCost()), 0.001);
+        SRNMeasermentAbstractDListDetails editor = editRow(srn, 1, SRNMeasermentAbstractDListDetails.class, R.id.et_unit, "Sqm");
+        row = ((SRNMeasurementAbstractDeatilDListAdapter)
+                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(1);
+        assertEquals(10.0, Double.parseDouble(row.getTotalSrnQtity()), 0.001);
+        assertEquals(2200.0, Double.parseDouble(row.getSerViceCost()), 0.001);
+        ((EditText) editor.findViewById(R.id.actv_quantity)).setText(".");
 
         srn.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
         assertTrue(savedForm("740").startsWith("Saved form 740"));
+        assertEquals("TC/GV/WO/2026/0001", lastRecord().get("field13630_1").getAsString());
+        assertEquals("Internal plaster", lastRecord().get("field15353_1").getAsString());
     }
 
     @Test
@@ -81,14 +105,18 @@ public class ContractorFormsTest {
         ServiceBillQtyWiseDListDetails editor = editRow(bill, 0, ServiceBillQtyWiseDListDetails.class, R.id.actv_quantity, "64");
         assertEquals("20.00", text(editor, R.id.actv_prv_qty));
         assertEquals(64 * 150.0, Double.parseDouble(rows.get(0).getAmount()), 0.001);
+        ((EditText) editor.findViewById(R.id.et_rate)).setText(".");
 
         bill.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
         assertTrue(savedForm("454").startsWith("Saved form 454"));
-        List<JsonObject> records = erp().records();
-        JsonObject saved = records.get(records.size() - 1);
+        JsonObject saved = lastRecord();
         assertEquals("64", saved.get("field5692_1").getAsString());
         assertEquals("64", saved.get("field5694_1").getAsString());
+        assertEquals("26780.0", saved.get("field6822").getAsString());
+        assertEquals("4680.00", saved.get("field40911").getAsString());
+        assertEquals("22,100.00", saved.get("field5801").getAsString());
+        assertEquals("Twenty Two Thousand One Hundred Only", saved.get("field7632").getAsString());
     }
 
     @Test

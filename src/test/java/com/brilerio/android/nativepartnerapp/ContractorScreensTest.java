@@ -4,6 +4,7 @@ import static com.brilerio.android.nativepartnerapp.AppHost.*;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,8 +59,9 @@ public class ContractorScreensTest {
         assertEquals("35", edited.getWoqty());
         assertEquals(31500.0, Double.parseDouble(edited.getAmount()), 0.001);
         assertEquals(36360.0, Double.parseDouble(edited.getTotalamount()), 0.001);
-        editRow(details, 1, WorkorderQtyWiseDListDetails.class, R.id.actv_labourrate, "");
+        WorkorderQtyWiseDListDetails editor = editRow(details, 1, WorkorderQtyWiseDListDetails.class, R.id.actv_labourrate, "");
         assertEquals("0.00", text(row((RecyclerView) details.findViewById(R.id.recyclerView_dlist), 1), R.id.tv_labour_rate));
+        ((EditText) editor.findViewById(R.id.actv_labourrate)).setText(".");
 
         details.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
@@ -71,6 +73,7 @@ public class ContractorScreensTest {
         assertEquals("35", kept.getWoqty());
         assertEquals(31500.0, Double.parseDouble(kept.getAmount()), 0.001);
         assertEquals("31500.00", text(again, R.id.et_totalworkorderamount));
+        assertEquals("37530.00", text(again, R.id.et_total_amount_includeing_tax));
     }
 
     @Test

@@ -85,6 +85,7 @@ public class CustomerScreensTest {
     public void newServiceRequestIsSavedAndListedForItsUnit() throws Exception {
         MainActivity main = signIn(PARTNER, null);
         settle();
+        main.getSharedPreferences("customerpp", 0).edit().remove("clientImageUrl").commit();
         shadowOf(main).clickMenuItem(R.id.action_service_details);
         ServiceDetailsListActivity services = next(main, ServiceDetailsListActivity.class);
         RecyclerView shown = listed(services, R.id.tv_complaint_details, "Kitchen tap leaking");

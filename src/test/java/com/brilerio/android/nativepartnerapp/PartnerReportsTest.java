@@ -16,6 +16,7 @@ import com.brilerio.android.nativepartnerapp.activity.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class PartnerReportsTest {
@@ -56,6 +57,26 @@ public class PartnerReportsTest {
         ((SeekBar) main.findViewById(R.id.loan_year)).setProgress(2);
         assertEquals("2", text(main, R.id.et_year));
         assertEquals("4,707.35", text(main, R.id.emi));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void emiShowsWhereTheDeviceWritesADecimalComma() throws Exception {
+        MainActivity main = signIn(PARTNER, null);
+        openSettled(main, "EMI Calculator");
+        assertEquals("8.884,88", text(main, R.id.emi));
+    }
+
+    @Test
+    public void leavingAScreenBeforeItsAnswerKeepsTheNextOneUsable() throws Exception {
+        MainActivity main = signIn(PARTNER, null);
+        settle();
+        open(main, "About Me");
+        main.getSupportFragmentManager().executePendingTransactions();
+        open(main, "EMI Calculator");
+        main.getSupportFragmentManager().executePendingTransactions();
+        settle();
+        assertEquals("8,884.88", text(main, R.id.emi));
     }
 
     @Test

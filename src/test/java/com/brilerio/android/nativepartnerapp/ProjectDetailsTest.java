@@ -2,10 +2,13 @@ package com.brilerio.android.nativepartnerapp;
 
 import static com.brilerio.android.nativepartnerapp.AppHost.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +43,21 @@ public class ProjectDetailsTest {
                 && ((FloorPlanAdapter) floorPlans.getAdapter()).floorPlanModelList.get(0).getFloorplanimage().startsWith("sh-"));
         assertEquals(2, floorPlans.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_brochure)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_banners)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_payment_plan)).getAdapter().getItemCount());
+        RecyclerView banners = main.findViewById(R.id.rv_banners);
+        assertEquals(2, banners.getAdapter().getItemCount());
+        RecyclerView plans = main.findViewById(R.id.rv_payment_plan);
+        assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) main.findViewById(R.id.pager)).getAdapter().getCount());
+
+        // A reused row drops the banner it showed; a row with no file, or a name with no
+        // extension, is shown and tapped as any other.
+        RecyclerView.ViewHolder reused = banners.getAdapter().createViewHolder(banners, 0);
+        banners.getAdapter().bindViewHolder(reused, 0);
+        assertNotNull(((ImageView) reused.itemView.findViewById(R.id.iv_image)).getDrawable());
+        banners.getAdapter().bindViewHolder(reused, 1);
+        assertNull(((ImageView) reused.itemView.findViewById(R.id.iv_image)).getDrawable());
+        reused.itemView.findViewById(R.id.iv_image).performClick();
+        row(plans, 1).findViewById(R.id.iv_image).performClick();
 
         row(floorPlans, 1).findViewById(R.id.iv_image).performClick();
         Intent full = shadowOf(main).getNextStartedActivity();

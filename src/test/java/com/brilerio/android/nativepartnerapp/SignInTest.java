@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -82,9 +83,19 @@ public class SignInTest {
     @Test
     public void storedTokenSkipsSignIn() throws Exception {
         signIn(PARTNER, null);
+        // A client with no logo of its own shows the app's.
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerpp", 0).edit().remove("clientImageUrl").commit();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         MainActivity main = next(splash, MainActivity.class);
         waitFor("the user", () -> main.userModelInfo != null);
         assertEquals("Ravi Kumar", text(main, R.id.tv_name));
+    }
+
+    @Test
+    public void expiredTokenLeadsBackToSignIn() throws Exception {
+        signIn(PARTNER, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("customerpp", 0).edit().putString("auth_token", "expired").commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        next(splash, LoginActivity.class);
     }
 }

@@ -181,7 +181,7 @@ public class EMIcalculatorFragment extends Fragment {
                 // which recomputes as well.
                 amount=""+i;
                 // For example, 250000 is shown as "250,000".
-                tv_loan_amount.setText(""+String.format("%,d", i));
+                tv_loan_amount.setText(""+String.format(Locale.US, "%,d", i));
                 emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
             }
 
@@ -247,7 +247,7 @@ public class EMIcalculatorFragment extends Fragment {
         // here and abort onCreateView.
         int percentageLoanAmount=Integer.parseInt(tv_loan_amount.getText().toString());
         // This setText goes through the amount watcher, which also syncs the seek bar.
-        tv_loan_amount.setText(""+String.format("%,d", percentageLoanAmount));
+        tv_loan_amount.setText(""+String.format(Locale.US, "%,d", percentageLoanAmount));
         emicalculet(tv_loan_amount.getText().toString(),tv_interest.getText().toString(),tv_year.getText().toString());
         return v;
     }
