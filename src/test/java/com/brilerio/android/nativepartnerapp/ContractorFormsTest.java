@@ -88,8 +88,9 @@ public class ContractorFormsTest {
         srn.findViewById(R.id.btnSubmit).performClick();
         waitFor("the save", () -> "Record Save  successfully".equals(latestDialogMessage()));
         assertTrue(savedForm("740").startsWith("Saved form 740"));
-        assertEquals("TC/GV/WO/2026/0001", lastRecord().get("field13630_1").getAsString());
-        assertEquals("Internal plaster", lastRecord().get("field15353_1").getAsString());
+        JsonObject saved = lastRecord();
+        assertEquals("TC/GV/WO/2026/0001", saved.get("field13630_1").getAsString());
+        assertEquals("Internal plaster", saved.get("field15353_1").getAsString());
     }
 
     @Test

@@ -158,29 +158,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         // dList is the list given to the adapter, updated by onActivityResult and read by
         // submitform at submit time.
         dList = commenModel.getWorkorder();
-        double amount = 0;
-        double total_amount = 0;
-        double total_totaltax = 0;
-        // Each line's amount, total amount and tax code amount are strings parsed with
-        // Double.parseDouble. A null value throws NullPointerException and a non-numeric one
-        // throws NumberFormatException. Neither is caught here, so onCreate fails. An empty list
-        // leaves all three totals at 0.
-        for (int i=0;i<dList.size();i++){
-            amount = amount +Double.parseDouble(dList.get(i).getAmount());
-            total_amount = total_amount +Double.parseDouble(dList.get(i).getTotalamount());
-            total_totaltax = total_totaltax+Double.parseDouble(dList.get(i).getTaxcodeamount());
-        }
-
-        // The String.valueOf and parseDouble round trip returns the same double, so this equals
-        // df.format(amount): 350.5 shows as "350.50". df writes a decimal point on every device,
-        // as the server and the line editor read it.
-        et_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(amount))));
-        et_total_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_amount))));
-        et_tax_code_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_totaltax))));
-        // Read by submitform as field6822, which sums the lines' total amounts. For example, total
-        // amounts 118 and 59 give 177.0. submitform works it out again, with the three totals
-        // above, from the lines as they are then.
-        amountTotalAmount = total_amount;
+        showTotals();
 
         projectAdapter = new ServiceBillQtyWiseDeatilDListAdapter(ServiceBillQryWiseDetailsActivity.this, dList);
         recyclerView_dlist.setAdapter(projectAdapter);
@@ -199,6 +177,37 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * Sums the lines as they stand into the three total fields and amountTotalAmount, and returns
+     * the summed line amount. onCreate shows the opening totals and submitform sends the current
+     * ones.
+     */
+    private double showTotals() {
+        double amount = 0;
+        double total_amount = 0;
+        double total_totaltax = 0;
+        // Each line's amount, total amount and tax code amount are strings parsed with
+        // Double.parseDouble. A null value throws NullPointerException and a non-numeric one
+        // throws NumberFormatException. Neither is caught here, so onCreate or the submit fails. An
+        // empty list leaves all three totals at 0.
+        for (int i=0;i<dList.size();i++){
+            amount = amount +Double.parseDouble(dList.get(i).getAmount());
+            total_amount = total_amount +Double.parseDouble(dList.get(i).getTotalamount());
+            total_totaltax = total_totaltax+Double.parseDouble(dList.get(i).getTaxcodeamount());
+        }
+
+        // The String.valueOf and parseDouble round trip returns the same double, so this equals
+        // df.format(amount): 350.5 shows as "350.50". df writes a decimal point on every device,
+        // as the server and the line editor read it.
+        et_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(amount))));
+        et_total_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_amount))));
+        et_tax_code_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_totaltax))));
+        // Read by submitform as field6822, which sums the lines' total amounts. For example, total
+        // amounts 118 and 59 give 177.0.
+        amountTotalAmount = total_amount;
+        return amount;
+    }
+
     private double amountTotalAmount;
     /**
      * Builds the multipart FORM body from fixed values, the on-screen fields and dList, then posts
@@ -210,16 +219,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         // The totals are worked out again from the lines as they stand, so edited lines go with
         // their own totals. The bill amount, the sum of the line amounts, fills the column total,
         // the net amounts and the amount in words.
-        double amount = 0, total_amount = 0, total_totaltax = 0;
-        for (WorkorderQtyDLIstModel line : dList) {
-            amount += Double.parseDouble(line.getAmount());
-            total_amount += Double.parseDouble(line.getTotalamount());
-            total_totaltax += Double.parseDouble(line.getTaxcodeamount());
-        }
-        et_amount.setText(df.format(amount));
-        et_total_amount.setText(df.format(total_amount));
-        et_tax_code_amount.setText(df.format(total_totaltax));
-        amountTotalAmount = total_amount;
+        double amount = showTotals();
         String billAmount = String.format(Locale.US, "%,.2f", amount);
 
         // Parts are sent in the order they are added: this chain first, then the per-line rows,
