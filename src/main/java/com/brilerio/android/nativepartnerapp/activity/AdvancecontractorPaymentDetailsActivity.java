@@ -59,7 +59,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         // user name read in saveAdvanceControcator.
         sharedPref = getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
 
         toolbar.setTitleTextColor(Color.WHITE);
@@ -90,7 +90,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         // The caller must put a WorkOrderQtyWiseModel serialized as JSON under this key.
         // commenModel is dereferenced below without a null check.
         String model = intent.getStringExtra("ComparisonQtyWiseModel");
-        commenModel = (WorkOrderQtyWiseModel) JsonUtil.jsonToObject(model,   WorkOrderQtyWiseModel.class);
+        commenModel = JsonUtil.jsonToObject(model,   WorkOrderQtyWiseModel.class);
 
         TextView statename = findViewById(R.id.et_statename);
         et_name_company = findViewById(R.id.et_name_company);

@@ -89,7 +89,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         // The caller must put the record as JSON under the "ComparisonQtyWiseModel" extra. Every
         // field below is read from this object, and it is declared final because the submit
         // listener captures it.
-        final ComparisonQtyWiseModel commenModel = (ComparisonQtyWiseModel) JsonUtil.jsonToObject(json, ComparisonQtyWiseModel.class);
+        final ComparisonQtyWiseModel commenModel = JsonUtil.jsonToObject(json, ComparisonQtyWiseModel.class);
         ((TextView) findViewById(R.id.tv_title)).setText("Comparison Qty Wise");
 
         actv_project_name = findViewById(R.id.actv_project_name);
@@ -138,9 +138,9 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         // These three amounts must be numeric strings. A null or non-numeric value throws here and
         // stops onCreate. The "0.00" pattern always shows two decimals, so "1234.5" appears as
         // "1234.50".
-        totalworkorderamount.setText(""+df.format(Double.parseDouble(commenModel.getLabouttotalvalue())));
-        et_total_amount_includeing_tax.setText(""+df.format(Double.parseDouble(commenModel.getTotalworkorderamount())));
-        et_totaltaxcodeamount.setText(""+df.format(Double.parseDouble(commenModel.getTotaltaxcodeamount())));
+        totalworkorderamount.setText(df.format(Double.parseDouble(commenModel.getLabouttotalvalue())));
+        et_total_amount_includeing_tax.setText(df.format(Double.parseDouble(commenModel.getTotalworkorderamount())));
+        et_totaltaxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTotaltaxcodeamount())));
         et_workdesc.setText(commenModel.getWorkdesc());
         et_group.setText(commenModel.getGroup());
         et_state.setText(commenModel.getState());
@@ -175,7 +175,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
             // position as a string under "pos". The position must lie within dList.
             if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
                 String jsonString = data.getStringExtra("json");
-                ComparisonQtyWiseDListModel comparisonQtyWiseDListModel = (ComparisonQtyWiseDListModel) JsonUtil.jsonToObject(jsonString, ComparisonQtyWiseDListModel.class);
+                ComparisonQtyWiseDListModel comparisonQtyWiseDListModel = JsonUtil.jsonToObject(jsonString, ComparisonQtyWiseDListModel.class);
                 String index = data.getStringExtra("pos");
                 // The edited row replaces the entry at that position, and only that row is
                 // redrawn.
@@ -183,7 +183,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 projectAdapter.notifyItemChanged(Integer.parseInt(index));
             }
         } catch (Exception e) {
-            Toast.makeText(this, "" + e.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -455,7 +455,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(ComparisonQtyWiseDetails.this, "" + e.toString(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(ComparisonQtyWiseDetails.this, e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     Toast.makeText(ComparisonQtyWiseDetails.this, "Some thing wrong", Toast.LENGTH_SHORT).show();

@@ -48,7 +48,7 @@ public class ContractGrnDetailsActivity extends AppCompatActivity {
         // ComparisonQtyWiseDetails uses. The caller must send it under this key and in CommenModel
         // form.
         String json =  intent.getStringExtra("ComparisonQtyWiseModel");
-        CommenModel commenModel = (CommenModel) JsonUtil.jsonToObject(json, CommenModel.class);
+        CommenModel commenModel = JsonUtil.jsonToObject(json, CommenModel.class);
         EditText et_grn_no = findViewById(R.id.et_grn_no);
         AutoCompleteTextView actv_project_name = findViewById(R.id.actv_project_name);
         EditText et_supplier_name = findViewById(R.id.et_supplier_name);

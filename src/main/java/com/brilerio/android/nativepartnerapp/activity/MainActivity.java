@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity
         // Without this extra, leftMenu stays null and the activity falls back to the
         // channel-partner menu.
         if (intentt.hasExtra("leftMenu")) {
-            leftMenu = (List<String>) JsonUtil.jsonArrayToListObject(intentt.getStringExtra("leftMenu"), String.class);
+            leftMenu = JsonUtil.jsonArrayToListObject(intentt.getStringExtra("leftMenu"), String.class);
 
         }
 

@@ -52,8 +52,8 @@ public class OtpActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_otp);
 
-        otp_view = (OtpView) findViewById(R.id.otp_view);
-        iv_logo = (ImageView) findViewById(R.id.iv_logo);
+        otp_view = findViewById(R.id.otp_view);
+        iv_logo = findViewById(R.id.iv_logo);
         // Other screens read the auth token, cloud code and logo URL from this same preferences
         // file, so the name must stay in step with them.
         sharedPref = getSharedPreferences("customerpp", MODE_PRIVATE);

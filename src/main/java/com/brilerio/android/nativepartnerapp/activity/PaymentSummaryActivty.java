@@ -56,9 +56,9 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
         setContentView(R.layout.activity_payment_summary);
 
         // Requires a "UserModel" JSON extra; its unit list fills the spinner.
-        userModel = (UserModel) JsonUtil.jsonToObject(getIntent().getStringExtra("UserModel"), UserModel.class);
+        userModel = JsonUtil.jsonToObject(getIntent().getStringExtra("UserModel"), UserModel.class);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
@@ -76,18 +76,18 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
         });
 
         sharedPref = getSharedPreferences("customerpp", MODE_PRIVATE);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Payment Summery");
         // This logo URL is the one OtpActivity stored after OTP validation.
         String imgUrl = sharedPref.getString("clientImageUrl", "");
-        ImageView iv_logo = (ImageView) findViewById(R.id.iv_logo);
+        ImageView iv_logo = findViewById(R.id.iv_logo);
         Picasso.with(this).load(imgUrl).error(R.drawable.logo_c).into(iv_logo);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
-        fab_request = (FloatingActionButton) findViewById(R.id.fab_request);
+        fab_request = findViewById(R.id.fab_request);
 
-        mShimmerViewContainer = (ShimmerFrameLayout) findViewById(R.id.shimmer_view_container);
+        mShimmerViewContainer = findViewById(R.id.shimmer_view_container);
 
         // The spinner positions follow the order of this list.
         List<UnitsModel> spinnerArray =  userModel.getUnits();

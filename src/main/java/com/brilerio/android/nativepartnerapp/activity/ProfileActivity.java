@@ -143,7 +143,7 @@ public class ProfileActivity extends AppCompatActivity {
                 .load(myUri)
                 .error(R.drawable.logo_c)
                 .into(circleImageView);
-        userModel = (UserModel) JsonUtil.jsonToObject(model,UserModel.class);
+        userModel = JsonUtil.jsonToObject(model,UserModel.class);
        // When the user could not be parsed, stringList stays null and the header name keeps its
        // layout text.
        if(userModel!=null){
@@ -246,9 +246,9 @@ public class ProfileActivity extends AppCompatActivity {
                                total = total + amount(response.body().get(0).getDueamt());
                                outStanding = outStanding + amount(response.body().get(0).getAmtreceived());
                                balance = balance + amount(response.body().get(0).getDueamt()) - amount(response.body().get(0).getAmtreceived());
-                               tv_total.setText(formatter.format(Double.parseDouble("" + total)));
-                                tv_outstanding.setText(formatter.format(Double.parseDouble("" + outStanding)));
-                                tv_balance.setText(formatter.format(Double.parseDouble("" + balance)));
+                               tv_total.setText(formatter.format(total));
+                                tv_outstanding.setText(formatter.format(outStanding));
+                                tv_balance.setText(formatter.format(balance));
                                 // A new adapter over the shared list is attached after every
                                 // response, so the list shows all units received so far.
                                 UnitDetailsAdapter adapter = new UnitDetailsAdapter(ProfileActivity.this, outstandingBalanceModelList);

@@ -64,7 +64,7 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
         workOrderType = intent.getStringExtra("workOrderType");
         // Every field below reads from this model, so the "ComparisonQtyWiseModel" extra must hold
         // valid JSON for it.
-        commenModel = (WorkorderQtyDLIstModel) JsonUtil.jsonToObject(model, WorkorderQtyDLIstModel.class);
+        commenModel = JsonUtil.jsonToObject(model, WorkorderQtyDLIstModel.class);
         EditText et_description = findViewById(R.id.et_description);
         EditText et_detaildesc = findViewById(R.id.et_detaildesc);
         EditText actv_prev_srn_qty = findViewById(R.id.actv_prev_srn_qty);
@@ -83,10 +83,10 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
         // The quantity is set before the watcher is added, and set again once it is, so service
         // cost and total are worked out from the opening quantity too.
         actv_quantity.setText(commenModel.getQty());
-        et_rate.setText(""+df.format(Double.parseDouble(commenModel.getRate())));
+        et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
         et_unit.setText(commenModel.getUnit());
-        et_amount.setText(""+df.format(Double.parseDouble(commenModel.getAmount())));
-        et_woqty.setText(""+df.format(Double.parseDouble(commenModel.getWoqty())));
+        et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
+        et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
         actv_quantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -80,7 +80,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String projectName = intent.getStringExtra("projectName");
         String json = intent.getStringExtra("ComparisonQtyWiseModel");
-        WorkOrderQtyWiseModel projectListModel = (WorkOrderQtyWiseModel) JsonUtil.jsonToObject(json,
+        WorkOrderQtyWiseModel projectListModel = JsonUtil.jsonToObject(json,
                 WorkOrderQtyWiseModel.class);
         TextView title = findViewById(R.id.tv_title);
         title.setText("SRN Measurement and Abstract");
@@ -360,7 +360,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                     try {
                         // string() reads and closes the body, so it can be read only once. An
                         // IOException here lands in the catch and is shown as a toast.
-                        String androidResponse = response.body().string();
+                        response.body().string();
                         if (response.code() == HttpURLConnection.HTTP_OK) {
                             new AlertDialog.Builder(SRNMeasurementAbstractDetailsActivity.this)
                                     .setMessage("Record Save  successfully")
@@ -402,7 +402,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
             // letting the activity crash.
             if (requestCode == 200 && resultCode == RESULT_OK) {
                 String json = data.getStringExtra("json");
-                WorkorderQtyDLIstModel userInfo = (WorkorderQtyDLIstModel) JsonUtil.jsonToObject(json,
+                WorkorderQtyDLIstModel userInfo = JsonUtil.jsonToObject(json,
                         WorkorderQtyDLIstModel.class);
                 String posse = data.getStringExtra("pos");
                 // Replacing in place keeps the list size the same, so the row numbering in

@@ -26,7 +26,7 @@ public class ServerListActivty extends AppCompatActivity {
         // Nothing is fetched here. The whole list comes from the JSON array in the "serverList"
         // extra.
         String jsonSring = getIntent().getStringExtra("serverList");
-        List<ServerPojo> userInfoList =( List<ServerPojo>) JsonUtil.jsonArrayToListObject(jsonSring,
+        List<ServerPojo> userInfoList =JsonUtil.jsonArrayToListObject(jsonSring,
                 ServerPojo.class);
         ServerAdapter projectAdapter  = new ServerAdapter(this,userInfoList);
         recyclerView.setAdapter(projectAdapter);

@@ -105,35 +105,35 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
 
         Intent intent = getIntent();
         String pName = intent.getStringExtra("projectName");
-        recyclerView_dlist = (RecyclerView) findViewById(R.id.recyclerView_dlist);
+        recyclerView_dlist = findViewById(R.id.recyclerView_dlist);
 
-        actv_s_project_name = (EditText)findViewById(R.id.actv_s_project_name);
-        et_total_amount = (EditText) findViewById(R.id.et_total_amount);
-        et_remark = (EditText) findViewById(R.id.et_remark);
-        et_contractor_bill_number = (EditText) findViewById(R.id.et_contractor_bill_number);
-        et_contractor_bill_date = (EditText) findViewById(R.id.et_contractor_bill_date);
-        et_tax_code_amount = (EditText) findViewById(R.id.et_tax_code_amount);
-        et_amount = (EditText) findViewById(R.id.et_amount);
-        actv_project_name = (EditText) findViewById(R.id.actv_project_name);
-        et_name_company = (EditText) findViewById(R.id.et_name_company);
-        et_work_order_no = (EditText) findViewById(R.id.et_work_order_no);
-        et_search_work_order_no = (EditText) findViewById(R.id.et_search_work_order_no);
-        et_bill_no = (EditText) findViewById(R.id.et_bill_no);
-        et_date = (EditText) findViewById(R.id.et_date);
-        et_contractor_name = (EditText) findViewById(R.id.et_contractor_name);
-        et_party_tax_category = (EditText) findViewById(R.id.et_party_tax_category);
-        et_pan_no = (EditText) findViewById(R.id.et_pan_no);
-        et_tax_category = (EditText) findViewById(R.id.et_tax_category);
-        et_work_order_type = (EditText) findViewById(R.id.et_work_order_type);
-        et_narration = (EditText) findViewById(R.id.et_narration);
-        TextView et_statename = (TextView) findViewById(R.id.et_statename);
+        actv_s_project_name = findViewById(R.id.actv_s_project_name);
+        et_total_amount = findViewById(R.id.et_total_amount);
+        et_remark = findViewById(R.id.et_remark);
+        et_contractor_bill_number = findViewById(R.id.et_contractor_bill_number);
+        et_contractor_bill_date = findViewById(R.id.et_contractor_bill_date);
+        et_tax_code_amount = findViewById(R.id.et_tax_code_amount);
+        et_amount = findViewById(R.id.et_amount);
+        actv_project_name = findViewById(R.id.actv_project_name);
+        et_name_company = findViewById(R.id.et_name_company);
+        et_work_order_no = findViewById(R.id.et_work_order_no);
+        et_search_work_order_no = findViewById(R.id.et_search_work_order_no);
+        et_bill_no = findViewById(R.id.et_bill_no);
+        et_date = findViewById(R.id.et_date);
+        et_contractor_name = findViewById(R.id.et_contractor_name);
+        et_party_tax_category = findViewById(R.id.et_party_tax_category);
+        et_pan_no = findViewById(R.id.et_pan_no);
+        et_tax_category = findViewById(R.id.et_tax_category);
+        et_work_order_type = findViewById(R.id.et_work_order_type);
+        et_narration = findViewById(R.id.et_narration);
+        TextView et_statename = findViewById(R.id.et_statename);
 
 
         // Everything below reads from this model, so the intent must carry it as JSON under
         // "ComparisonQtyWiseModel". Its work order list drives the totals, the displayed list and
         // the submitted rows.
-        commenModel = (WorkOrderQtyWiseModel) JsonUtil.jsonToObject(intent.getStringExtra("ComparisonQtyWiseModel"), WorkOrderQtyWiseModel.class);
-        TextView tv_title = (TextView) findViewById(R.id.tv_title);
+        commenModel = JsonUtil.jsonToObject(intent.getStringExtra("ComparisonQtyWiseModel"), WorkOrderQtyWiseModel.class);
+        TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Service Bill Qty Wise");
 
         // Only these fields come from the model. et_party_tax_category, et_pan_no,
@@ -196,12 +196,11 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
             total_totaltax = total_totaltax+Double.parseDouble(dList.get(i).getTaxcodeamount());
         }
 
-        // The String.valueOf and parseDouble round trip returns the same double, so this equals
-        // df.format(amount): 350.5 shows as "350.50". df writes a decimal point on every device,
-        // as the server and the line editor read it.
-        et_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(amount))));
-        et_total_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_amount))));
-        et_tax_code_amount.setText(""+ df.format(Double.parseDouble(String.valueOf(total_totaltax))));
+        // 350.5 shows as "350.50". df writes a decimal point on every device, as the server and the
+        // line editor read it.
+        et_amount.setText(df.format(amount));
+        et_total_amount.setText(df.format(total_amount));
+        et_tax_code_amount.setText(df.format(total_totaltax));
         // Read by submitform as field6822, which sums the lines' total amounts. For example, total
         // amounts 118 and 59 give 177.0.
         amountTotalAmount = total_amount;
@@ -698,7 +697,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                     try {
                         // string() reads the whole body and closes it, so it can be called only
                         // once. An IOException here is caught below and shown as a toast.
-                        String res = response.body().string();
+                        response.body().string();
                         if (response.code() == 200) {
                             new AlertDialog.Builder(ServiceBillQryWiseDetailsActivity.this)
                                     .setMessage("Record Save  successfully")
@@ -745,7 +744,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
             // line as JSON under "json" and its list index, as a string, under "pos".
             if (requestCode == 200 && resultCode == RESULT_OK) {
                 String jsonData = data.getStringExtra("json");
-                WorkorderQtyDLIstModel qtyDLIstModel = (WorkorderQtyDLIstModel) JsonUtil.jsonToObject(jsonData, WorkorderQtyDLIstModel.class);
+                WorkorderQtyDLIstModel qtyDLIstModel = JsonUtil.jsonToObject(jsonData, WorkorderQtyDLIstModel.class);
                 String pos = data.getStringExtra("pos");
                 // Replaces the entry in dList, which is the list submitform reads, so the edited
                 // line is what gets sent. A null data intent, a missing or non-numeric "pos", or

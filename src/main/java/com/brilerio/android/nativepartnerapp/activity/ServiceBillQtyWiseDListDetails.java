@@ -88,14 +88,14 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
   et_description.setText(commenModel.getDescription());
   et_detaildesc.setText(commenModel.getDetaildesc());
   // Numeric fields first appear with two decimals, so 3 shows as "3.00" and 12.5 as "12.50".
-  et_woqty.setText("" + df.format(Double.parseDouble(commenModel.getWoqty())));
-  actv_labourrate.setText("" + df.format(Double.parseDouble(commenModel.getLabourrate())));
-  actv_materialrate.setText("" + df.format(Double.parseDouble(commenModel.getMaterialrate())));
-  et_rate.setText("" + df.format(Double.parseDouble(commenModel.getRate())));
+  et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
+  actv_labourrate.setText(df.format(Double.parseDouble(commenModel.getLabourrate())));
+  actv_materialrate.setText(df.format(Double.parseDouble(commenModel.getMaterialrate())));
+  et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
   et_unit.setText(commenModel.getUnit());
-  et_amount.setText("" + df.format(Double.parseDouble(commenModel.getAmount())));
-  et_taxcodeamount.setText("" + df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
-  et_totalamount.setText("" + df.format(Double.parseDouble(commenModel.getTotalamount())));
+  et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
+  et_taxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
+  et_totalamount.setText(df.format(Double.parseDouble(commenModel.getTotalamount())));
   actv_quantity.setText(commenModel.getQty());
   actv_prv_qty.setText(commenModel.getPrevsrnqty());
 

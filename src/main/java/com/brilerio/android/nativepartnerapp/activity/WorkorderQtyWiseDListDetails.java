@@ -66,7 +66,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         String ComparisonQtyWiseModel = intent.getStringExtra("ComparisonQtyWiseModel");
         position = intent.getStringExtra("position");
         workOrderType = intent.getStringExtra("workOrderType");
-        commenModel = (WorkorderQtyDLIstModel) JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkorderQtyDLIstModel.class);
+        commenModel = JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkorderQtyDLIstModel.class);
 
         EditText et_description = findViewById(R.id.et_description);
         EditText et_detaildesc = findViewById(R.id.et_detaildesc);
@@ -86,14 +86,14 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         et_detaildesc.setText(commenModel.getDetaildesc());
         // Double.parseDouble throws on null or non-numeric text, so every numeric field of the
         // model must hold a number. Example: "3.456" is shown as "3.46".
-        et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty()))+"");
-        actv_labourrate.setText(df.format(Double.parseDouble(commenModel.getLabourrate()))+"");
-        actv_materialrate.setText(df.format(Double.parseDouble(commenModel.getMaterialrate()))+"");
-        et_rate.setText(df.format(Double.parseDouble(commenModel.getRate()))+"");
+        et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
+        actv_labourrate.setText(df.format(Double.parseDouble(commenModel.getLabourrate())));
+        actv_materialrate.setText(df.format(Double.parseDouble(commenModel.getMaterialrate())));
+        et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
         et_unit.setText(commenModel.getUnit());
-        et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount()))+"");
-        et_taxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTaxcodeamount()))+"");
-        et_totalamount.setText(df.format(Double.parseDouble(commenModel.getTotalamount()))+"");
+        et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
+        et_taxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
+        et_totalamount.setText(df.format(Double.parseDouble(commenModel.getTotalamount())));
 
         // Only "Labour Only", in any case, locks the material rate. Any other type, or none,
         // leaves it editable.

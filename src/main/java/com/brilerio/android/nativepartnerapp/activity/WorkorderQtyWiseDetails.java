@@ -53,7 +53,7 @@ public class WorkorderQtyWiseDetails extends AppCompatActivity {
         String ComparisonQtyWiseModel = intent.getStringExtra("ComparisonQtyWiseModel");
         // The extra "ComparisonQtyWiseModel" must hold JSON for WorkOrderQtyWiseModel, since every
         // field below is read from the parsed object.
-        WorkOrderQtyWiseModel qtyWiseModel = (WorkOrderQtyWiseModel) JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkOrderQtyWiseModel.class);
+        WorkOrderQtyWiseModel qtyWiseModel = JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkOrderQtyWiseModel.class);
 
         EditText workorderno = findViewById(R.id.et_work_order);
         EditText nameofcompany = findViewById(R.id.et_name_company);

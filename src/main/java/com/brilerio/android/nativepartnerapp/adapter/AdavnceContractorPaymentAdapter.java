@@ -89,18 +89,18 @@ public class AdavnceContractorPaymentAdapter extends RecyclerView.Adapter<Recycl
 
         public VContentInfoHolder(View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_id);
-            tv_won = (TextView) itemView.findViewById(R.id.tv_won);
-            tv_total_amt = (TextView) itemView.findViewById(R.id.tv_total_amt);
-            tv_bal_amt = (TextView) itemView.findViewById(R.id.tv_bal_amt);
+            tv_id = itemView.findViewById(R.id.tv_id);
+            tv_won = itemView.findViewById(R.id.tv_won);
+            tv_total_amt = itemView.findViewById(R.id.tv_total_amt);
+            tv_bal_amt = itemView.findViewById(R.id.tv_bal_amt);
 
-            tv_name_company = (TextView) itemView.findViewById(R.id.tv_name_company);
-            tv_subject = (TextView) itemView.findViewById(R.id.tv_subject);
-            tv_state = (TextView) itemView.findViewById(R.id.tv_state);
-            tv_project_Name = (TextView) itemView.findViewById(R.id.tv_project_Name);
-            tv_cn = (TextView) itemView.findViewById(R.id.tv_cn);
+            tv_name_company = itemView.findViewById(R.id.tv_name_company);
+            tv_subject = itemView.findViewById(R.id.tv_subject);
+            tv_state = itemView.findViewById(R.id.tv_state);
+            tv_project_Name = itemView.findViewById(R.id.tv_project_Name);
+            tv_cn = itemView.findViewById(R.id.tv_cn);
 
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
+            ll_main = itemView.findViewById(R.id.ll_main);
         }
     }
 }

@@ -51,7 +51,7 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
         String people = items.get(position);
         // A null entry leaves the recycled view's earlier text in place.
         if (people != null) {
-            TextView lblName = (TextView) view.findViewById(R.id.tv_user_name);
+            TextView lblName = view.findViewById(R.id.tv_user_name);
             if (lblName != null)
                 lblName.setText(people);
         }
@@ -74,8 +74,7 @@ public class AttendentBySearchAdapter extends ArrayAdapter<String> {
         @Override
         public CharSequence convertResultToString(Object resultValue) {
             // The selected entry is put into the text field unchanged.
-            String str = ((String) resultValue);
-            return str;
+            return (String) resultValue;
         }
 
         @Override

@@ -118,12 +118,11 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public VContentInfoHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.title);
+            iv_image = itemView.findViewById(R.id.iv_image);
             // The font is read from assets each time a holder is created.
             Typeface typeface1 = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView text1 = (TextView) itemView.findViewById(R.id.title);
-            text1.setTypeface(typeface1);
+            title.setTypeface(typeface1);
 
         }
     }

@@ -117,13 +117,12 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public VContentInfoHolder(View itemView) {
             super(itemView);
 
-            title = (TextView) itemView.findViewById(R.id.title);
-            iv_image = (ImageView) itemView.findViewById(R.id.iv_image);
+            title = itemView.findViewById(R.id.title);
+            iv_image = itemView.findViewById(R.id.iv_image);
 
             // Each new holder reads the font from assets again.
             Typeface typeface1 = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView text1 = (TextView) itemView.findViewById(R.id.title);
-            text1.setTypeface(typeface1);
+            title.setTypeface(typeface1);
         }
     }
 }

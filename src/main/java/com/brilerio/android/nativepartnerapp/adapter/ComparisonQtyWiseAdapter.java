@@ -90,14 +90,14 @@ public class ComparisonQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public VContentInfoHolder(View itemView) {
             super(itemView);
-            tv_id = (TextView) itemView.findViewById(R.id.tv_id);
-            tv_crno = (TextView) itemView.findViewById(R.id.tv_crno);
-            tv_name_company = (TextView) itemView.findViewById(R.id.tv_name_company);
-            tv_subject = (TextView) itemView.findViewById(R.id.tv_subject);
-            tv_state = (TextView) itemView.findViewById(R.id.tv_state);
-            tv_project_Name = (TextView) itemView.findViewById(R.id.tv_project_Name);
-            tv_ccno = (TextView) itemView.findViewById(R.id.tv_ccno);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
+            tv_id = itemView.findViewById(R.id.tv_id);
+            tv_crno = itemView.findViewById(R.id.tv_crno);
+            tv_name_company = itemView.findViewById(R.id.tv_name_company);
+            tv_subject = itemView.findViewById(R.id.tv_subject);
+            tv_state = itemView.findViewById(R.id.tv_state);
+            tv_project_Name = itemView.findViewById(R.id.tv_project_Name);
+            tv_ccno = itemView.findViewById(R.id.tv_ccno);
+            ll_main = itemView.findViewById(R.id.ll_main);
         }
     }
 

@@ -63,16 +63,16 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
 
         ((VContentInfoHolder) holder).tv_description.setText(amenitiesModelList.get(position).getDescription());
         ((VContentInfoHolder) holder).tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
-        ((VContentInfoHolder) holder).tv_woqty.setText("" +  df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        ((VContentInfoHolder) holder).tv_labour_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        ((VContentInfoHolder) holder).tv_material_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        ((VContentInfoHolder) holder).tv_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        ((VContentInfoHolder) holder).tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
+        ((VContentInfoHolder) holder).tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
+        ((VContentInfoHolder) holder).tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
+        ((VContentInfoHolder) holder).tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
         ((VContentInfoHolder) holder).tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
         ((VContentInfoHolder) holder).tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        ((VContentInfoHolder) holder).tv_tax_code_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
+        ((VContentInfoHolder) holder).tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
         ((VContentInfoHolder) holder).tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        ((VContentInfoHolder) holder).tv_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        ((VContentInfoHolder) holder).tv_total_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        ((VContentInfoHolder) holder).tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
+        ((VContentInfoHolder) holder).tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
         ((VContentInfoHolder) holder).tv_pos.setText("" + (position));
 
         ((VContentInfoHolder) holder).ll_main.setOnClickListener(new View.OnClickListener() {
@@ -108,20 +108,20 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
         public VContentInfoHolder(View itemView) {
             super(itemView);
 
-            tv_description = (TextView)itemView.findViewById(R.id.tv_description);
-            tv_detail_desc = (TextView) itemView.findViewById(R.id.tv_detail_desc);
-            tv_woqty = (TextView) itemView.findViewById(R.id.tv_woqty);
-            tv_labour_rate = (TextView) itemView.findViewById(R.id.tv_labour_rate);
-            tv_material_rate = (TextView)itemView.findViewById(R.id.tv_material_rate);
-            tv_rate = (TextView) itemView.findViewById(R.id.tv_rate);
-            tv_sac_code = (TextView) itemView.findViewById(R.id.tv_sac_code);
-            tv_tax_code = (TextView)itemView.findViewById(R.id.tv_tax_code);
-            tv_tax_code_amount = (TextView) itemView.findViewById(R.id.tv_tax_code_amount);
-            tv_unit = (TextView) itemView.findViewById(R.id.tv_unit);
-            tv_amount = (TextView)itemView.findViewById(R.id.tv_amount);
-            tv_total_amount = (TextView) itemView.findViewById(R.id.tv_total_amount);
-            tv_pos = (TextView) itemView.findViewById(R.id.tv_pos);
-            ll_main = (LinearLayout) itemView.findViewById(R.id.ll_main);
+            tv_description = itemView.findViewById(R.id.tv_description);
+            tv_detail_desc = itemView.findViewById(R.id.tv_detail_desc);
+            tv_woqty = itemView.findViewById(R.id.tv_woqty);
+            tv_labour_rate = itemView.findViewById(R.id.tv_labour_rate);
+            tv_material_rate = itemView.findViewById(R.id.tv_material_rate);
+            tv_rate = itemView.findViewById(R.id.tv_rate);
+            tv_sac_code = itemView.findViewById(R.id.tv_sac_code);
+            tv_tax_code = itemView.findViewById(R.id.tv_tax_code);
+            tv_tax_code_amount = itemView.findViewById(R.id.tv_tax_code_amount);
+            tv_unit = itemView.findViewById(R.id.tv_unit);
+            tv_amount = itemView.findViewById(R.id.tv_amount);
+            tv_total_amount = itemView.findViewById(R.id.tv_total_amount);
+            tv_pos = itemView.findViewById(R.id.tv_pos);
+            ll_main = itemView.findViewById(R.id.ll_main);
 
 
         }

@@ -95,17 +95,17 @@ public class DashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public VContentInfoHolder(View itemView) {
             super(itemView);
 
-            tv_date = (TextView)itemView.findViewById(R.id.tv_date);
-            tv_project_name = (TextView) itemView.findViewById(R.id.tv_project_name);
-            tv_enquiry = (TextView) itemView.findViewById(R.id.tv_enquiry);
-            tv_broker = (TextView)itemView.findViewById(R.id.tv_broker);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_project_name = itemView.findViewById(R.id.tv_project_name);
+            tv_enquiry = itemView.findViewById(R.id.tv_enquiry);
+            tv_broker = itemView.findViewById(R.id.tv_broker);
             // The field name differs from its layout ID (tv_Flat_Type). Renaming the ID in
             // iteam_dashboard must be matched here.
-            tv_Flat_Typer = (TextView)itemView.findViewById(R.id.tv_Flat_Type);
-            tv_mobile = (TextView)itemView.findViewById(R.id.tv_mobile);
+            tv_Flat_Typer = itemView.findViewById(R.id.tv_Flat_Type);
+            tv_mobile = itemView.findViewById(R.id.tv_mobile);
             // The layout ID uses a capital P (tv_Party_Name), unlike the field name.
-            tv_party_name = (TextView)itemView.findViewById(R.id.tv_Party_Name);
-            tv_satatus = (TextView)itemView.findViewById(R.id.tv_satatus);
+            tv_party_name = itemView.findViewById(R.id.tv_Party_Name);
+            tv_satatus = itemView.findViewById(R.id.tv_satatus);
 
 
         }

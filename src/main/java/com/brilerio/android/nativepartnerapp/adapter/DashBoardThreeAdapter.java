@@ -109,14 +109,14 @@ public class DashBoardThreeAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public VContentInfoHolder(View itemView) {
             super(itemView);
 
-            tv_date = (TextView)itemView.findViewById(R.id.tv_date);
-            tv_project_name = (TextView) itemView.findViewById(R.id.tv_project_name);
-            tv_Member_name = (TextView) itemView.findViewById(R.id.tv_Member_name);
-            tv_Unit_Code = (TextView)itemView.findViewById(R.id.tv_Unit_Code);
-            tv_Brokerage_Percent = (TextView)itemView.findViewById(R.id.tv_Brokerage_Percent);
-            tv_Brokerage_Pending = (TextView)itemView.findViewById(R.id.tv_Brokerage_Pending);
-            tv_Brokerage_Release = (TextView)itemView.findViewById(R.id.tv_Brokerage_Release);
-            tv_Brokerage_Amount = (TextView)itemView.findViewById(R.id.tv_Brokerage_Amount);
+            tv_date = itemView.findViewById(R.id.tv_date);
+            tv_project_name = itemView.findViewById(R.id.tv_project_name);
+            tv_Member_name = itemView.findViewById(R.id.tv_Member_name);
+            tv_Unit_Code = itemView.findViewById(R.id.tv_Unit_Code);
+            tv_Brokerage_Percent = itemView.findViewById(R.id.tv_Brokerage_Percent);
+            tv_Brokerage_Pending = itemView.findViewById(R.id.tv_Brokerage_Pending);
+            tv_Brokerage_Release = itemView.findViewById(R.id.tv_Brokerage_Release);
+            tv_Brokerage_Amount = itemView.findViewById(R.id.tv_Brokerage_Amount);
 
 
         }

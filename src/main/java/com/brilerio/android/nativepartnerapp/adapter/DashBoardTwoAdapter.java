@@ -126,14 +126,14 @@ public class DashBoardTwoAdapter extends RecyclerView.Adapter <RecyclerView.View
         {
             super(itemView);
 
-            tv_date=(TextView) itemView.findViewById(R.id.tv_date);
-            tv_project_name=(TextView) itemView.findViewById(R.id.tv_project_name);
-            tv_Member_Code=(TextView) itemView.findViewById(R.id.tv_Member_Code);
-            tv_Sale_Value=(TextView) itemView.findViewById(R.id.tv_Sale_Value);
-            tv_Member_Name=(TextView) itemView.findViewById(R.id.tv_Member_Name);
-            tv_Unit_Code=(TextView) itemView.findViewById(R.id.tv_Unit_Code);
-            tv_Agreement_Status=(TextView) itemView.findViewById(R.id.tv_Agreement_Status);
-            tv_Token_Received_status=(TextView) itemView.findViewById(R.id.tv_Token_Received_status);
+            tv_date=itemView.findViewById(R.id.tv_date);
+            tv_project_name=itemView.findViewById(R.id.tv_project_name);
+            tv_Member_Code=itemView.findViewById(R.id.tv_Member_Code);
+            tv_Sale_Value=itemView.findViewById(R.id.tv_Sale_Value);
+            tv_Member_Name=itemView.findViewById(R.id.tv_Member_Name);
+            tv_Unit_Code=itemView.findViewById(R.id.tv_Unit_Code);
+            tv_Agreement_Status=itemView.findViewById(R.id.tv_Agreement_Status);
+            tv_Token_Received_status=itemView.findViewById(R.id.tv_Token_Received_status);
         }
 
     }

@@ -98,15 +98,14 @@ public class FloorPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewHol
 
         public VContentInfoHolder(View itemView) {
             super(itemView);
-            title=(TextView) itemView.findViewById(R.id.title);
-            iv_image=(ImageView) itemView.findViewById(R.id.iv_image);
-            ll_main=(LinearLayout) itemView.findViewById(R.id.ll_main);
+            title=itemView.findViewById(R.id.title);
+            iv_image=itemView.findViewById(R.id.iv_image);
+            ll_main=itemView.findViewById(R.id.ll_main);
 
             // The font asset is loaded each time a holder is created, not each time a row is
             // bound.
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView tv = (TextView) itemView.findViewById(R.id.title);
-            tv.setTypeface(tf);
+            title.setTypeface(tf);
 
         }
     }

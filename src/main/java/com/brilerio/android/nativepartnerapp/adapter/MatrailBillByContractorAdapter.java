@@ -103,14 +103,14 @@ public class MatrailBillByContractorAdapter extends RecyclerView.Adapter <Recycl
         public VContentInfoHolder(View itemView)
         {
             super(itemView);
-            tv_id=(TextView) itemView.findViewById(R.id.tv_id);
-            tv_grno=(TextView) itemView.findViewById(R.id.tv_grno);
-            tv_w_n=(TextView) itemView.findViewById(R.id.tv_w_n);
-            tv_name_company=(TextView) itemView.findViewById(R.id.tv_name_company);
-            tv_supplier_name=(TextView) itemView.findViewById(R.id.tv_supplier_name);
-            tv_chal_no=(TextView) itemView.findViewById(R.id.tv_chal_no);
-            tv_project_Name=(TextView) itemView.findViewById(R.id.tv_project_Name);
-            ll_main=(LinearLayout) itemView.findViewById(R.id.ll_main);
+            tv_id=itemView.findViewById(R.id.tv_id);
+            tv_grno=itemView.findViewById(R.id.tv_grno);
+            tv_w_n=itemView.findViewById(R.id.tv_w_n);
+            tv_name_company=itemView.findViewById(R.id.tv_name_company);
+            tv_supplier_name=itemView.findViewById(R.id.tv_supplier_name);
+            tv_chal_no=itemView.findViewById(R.id.tv_chal_no);
+            tv_project_Name=itemView.findViewById(R.id.tv_project_Name);
+            ll_main=itemView.findViewById(R.id.ll_main);
 
         }
 

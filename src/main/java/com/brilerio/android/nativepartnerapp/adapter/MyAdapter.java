@@ -44,7 +44,7 @@ public class MyAdapter extends ArrayAdapter<ServerPojo>{
 
         ServerPojo currentmModel = moviesList.get(position);
 
-        ImageView iv_image = (ImageView)listItem.findViewById(R.id.image_item);
+        ImageView iv_image = listItem.findViewById(R.id.image_item);
         // The logo file name from the model is appended to a fixed host. A failed load shows
         // logo_c.
         String url="https://logo-server.example/portal/"+currentmModel.getClient_Logo_For_Login_Screen();
@@ -53,7 +53,7 @@ public class MyAdapter extends ArrayAdapter<ServerPojo>{
                 .error(R.drawable.logo_c)
                 .into(iv_image);
 
-        TextView textView = (TextView)listItem.findViewById(R.id.tvtext_item);
+        TextView textView = listItem.findViewById(R.id.tvtext_item);
         textView.setText(currentmModel.getMobile_Client_Name());
 
 

@@ -81,9 +81,7 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
         java.util.Date date = null;
         try {
             date = sdf.parse(serviceModelList.get(position).getDUEDATE());
-            String daatt=sdfs.format(date)+"";
-
-            ((VContentInfoHolder) holder).tv_due_date.setText(daatt);
+            ((VContentInfoHolder) holder).tv_due_date.setText(sdfs.format(date));
         } catch (ParseException e) {
             // Only ParseException is caught. A null due date throws NullPointerException instead
             // of showing "NA".
@@ -120,50 +118,43 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
         public VContentInfoHolder(View itemView)
         {
             super(itemView);
-            tv_particulars=(TextView) itemView.findViewById(R.id.tv_particulars);
-            tv_percentage=(TextView) itemView.findViewById(R.id.tv_percentage);
-            tv_installment_due=(TextView) itemView.findViewById(R.id.tv_installment_due);
-            tv_due_date=(TextView) itemView.findViewById(R.id.tv_due_date);
-            tv_installment_rec=(TextView) itemView.findViewById(R.id.tv_installment_rec);
-            tv_tax_due=(TextView) itemView.findViewById(R.id.tv_tax_due);
-            tv_tax_rec=(TextView) itemView.findViewById(R.id.tv_tax_rec);
+            tv_particulars=itemView.findViewById(R.id.tv_particulars);
+            tv_percentage=itemView.findViewById(R.id.tv_percentage);
+            tv_installment_due=itemView.findViewById(R.id.tv_installment_due);
+            tv_due_date=itemView.findViewById(R.id.tv_due_date);
+            tv_installment_rec=itemView.findViewById(R.id.tv_installment_rec);
+            tv_tax_due=itemView.findViewById(R.id.tv_tax_due);
+            tv_tax_rec=itemView.findViewById(R.id.tv_tax_rec);
 
             // Both font assets are loaded once per holder created. findViewById returning null for
             // any listed id would throw here.
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView tv = (TextView) itemView.findViewById(R.id.tv_particulars);
-            tv.setTypeface(tf);
+            tv_particulars.setTypeface(tf);
 
-            TextView tv1 = (TextView) itemView.findViewById(R.id.tv_percentage);
-            tv1.setTypeface(tf);
+            tv_percentage.setTypeface(tf);
 
-            TextView tv2 = (TextView) itemView.findViewById(R.id.tv_installment_due);
-            tv2.setTypeface(tf);
+            tv_installment_due.setTypeface(tf);
 
-            TextView tv3 = (TextView) itemView.findViewById(R.id.tv_installment_rec);
-            tv3.setTypeface(tf);
+            tv_installment_rec.setTypeface(tf);
 
-            TextView tv4 = (TextView) itemView.findViewById(R.id.tv_due_date);
-            tv4.setTypeface(tf);
+            tv_due_date.setTypeface(tf);
 
-            TextView tv5 = (TextView) itemView.findViewById(R.id.tv_tax_due);
-            tv5.setTypeface(tf);
+            tv_tax_due.setTypeface(tf);
 
-            TextView tv6 = (TextView) itemView.findViewById(R.id.tv_tax_rec);
-            tv6.setTypeface(tf);
+            tv_tax_rec.setTypeface(tf);
 
             Typeface tf1 = Typeface.createFromAsset(activity.getAssets(), "titillium-web.bold.ttf");
-            TextView tv7 = (TextView) itemView.findViewById(R.id.tvinstallmentdue);
-            tv7.setTypeface(tf1);
+            TextView tvinstallmentdue = itemView.findViewById(R.id.tvinstallmentdue);
+            tvinstallmentdue.setTypeface(tf1);
 
-            TextView tv8 = (TextView) itemView.findViewById(R.id.tvduedate);
-            tv8.setTypeface(tf1);
+            TextView tvduedate = itemView.findViewById(R.id.tvduedate);
+            tvduedate.setTypeface(tf1);
 
-            TextView tv9 = (TextView) itemView.findViewById(R.id.tvtaxdue);
-            tv9.setTypeface(tf1);
+            TextView tvtaxdue = itemView.findViewById(R.id.tvtaxdue);
+            tvtaxdue.setTypeface(tf1);
 
-            TextView tv10 = (TextView) itemView.findViewById(R.id.tvtaxrec);
-            tv10.setTypeface(tf1);
+            TextView tvtaxrec = itemView.findViewById(R.id.tvtaxrec);
+            tvtaxrec.setTypeface(tf1);
 
 
         }

@@ -67,10 +67,8 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         Picasso.with(activity).cancelRequest(itemHolder.iv_image);
         itemHolder.iv_image.setImageDrawable(null);
         if(!imageUrl.isEmpty()){
-
-           String imageview ="";
             // Same layout as the floor plan URL but under Folder3566.
-            imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+            String imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
 
 
             // PDF files are not previewed
@@ -93,10 +91,9 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                 if (amenitiesModelList.get(position).getPaymentimage().isEmpty()) {
                     return;
                 }
-                String imageUrl="";
 
                 // The URL is rebuilt from the preferences at click time.
-                imageUrl = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+                String imageUrl = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
 
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
                 String paymentImage=amenitiesModelList.get(position).getPaymentimage();
@@ -107,7 +104,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                         Uri.parse(imageUrl));
 
                 request.setDescription("Some descrition");
-                request.setTitle(amenitiesModelList.get(position).getPaymentdesc()+""+extension);
+                request.setTitle(amenitiesModelList.get(position).getPaymentdesc()+extension);
 
                 // Media scanning lets other apps find the file. The notification stays visible
                 // after the download completes.
@@ -116,7 +113,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
 
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getPaymentdesc()+""+extension);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getPaymentdesc()+extension);
 
                 DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 // The download runs in the system DownloadManager and continues after this
@@ -141,12 +138,11 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         public VContentInfoHolder(View itemView)
         {
             super(itemView);
-            title=(TextView) itemView.findViewById(R.id.title);
-            iv_image=(ImageView) itemView.findViewById(R.id.iv_image);
+            title=itemView.findViewById(R.id.title);
+            iv_image=itemView.findViewById(R.id.iv_image);
 
             Typeface tf = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView tv = (TextView) itemView.findViewById(R.id.title);
-            tv.setTypeface(tf);
+            title.setTypeface(tf);
 
         }
 

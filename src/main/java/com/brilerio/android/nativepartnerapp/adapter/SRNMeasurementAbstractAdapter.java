@@ -95,18 +95,18 @@ public class SRNMeasurementAbstractAdapter extends RecyclerView.Adapter<Recycler
         public VContentInfoHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            tv_id = (TextView) itemLayoutView.findViewById(R.id.tv_id);
-            tv_won = (TextView) itemLayoutView.findViewById(R.id.tv_won);
-            tv_total_amt = (TextView) itemLayoutView.findViewById(R.id.tv_total_amt);
-            tv_bal_amt = (TextView) itemLayoutView.findViewById(R.id.tv_bal_amt);
+            tv_id = itemLayoutView.findViewById(R.id.tv_id);
+            tv_won = itemLayoutView.findViewById(R.id.tv_won);
+            tv_total_amt = itemLayoutView.findViewById(R.id.tv_total_amt);
+            tv_bal_amt = itemLayoutView.findViewById(R.id.tv_bal_amt);
 
-            tv_name_company = (TextView) itemLayoutView.findViewById(R.id.tv_name_company);
-            tv_subject = (TextView) itemLayoutView.findViewById(R.id.tv_subject);
-            tv_state = (TextView) itemLayoutView.findViewById(R.id.tv_state);
-            tv_project_Name = (TextView) itemLayoutView.findViewById(R.id.tv_project_Name);
-            tv_cn = (TextView) itemLayoutView.findViewById(R.id.tv_cn);
+            tv_name_company = itemLayoutView.findViewById(R.id.tv_name_company);
+            tv_subject = itemLayoutView.findViewById(R.id.tv_subject);
+            tv_state = itemLayoutView.findViewById(R.id.tv_state);
+            tv_project_Name = itemLayoutView.findViewById(R.id.tv_project_Name);
+            tv_cn = itemLayoutView.findViewById(R.id.tv_cn);
 
-            ll_main = (LinearLayout) itemLayoutView.findViewById(R.id.ll_main);
+            ll_main = itemLayoutView.findViewById(R.id.ll_main);
 
 
         }

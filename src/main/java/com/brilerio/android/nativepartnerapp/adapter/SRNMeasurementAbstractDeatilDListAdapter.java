@@ -60,17 +60,17 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
         // Each numeric field arrives as a string and is parsed here. A null value throws
         // NullPointerException, and an empty or non-numeric value throws NumberFormatException,
         // which aborts the bind for this row.
-        contentHolder.tv_woqty.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        contentHolder.tv_labour_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        contentHolder.tv_material_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        contentHolder.tv_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        contentHolder.tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
+        contentHolder.tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
+        contentHolder.tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
+        contentHolder.tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
         // SAC code, tax code and unit are shown as received, without parsing or formatting.
         contentHolder.tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
         contentHolder.tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        contentHolder.tv_tax_code_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
+        contentHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
         contentHolder.tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        contentHolder.tv_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        contentHolder.tv_total_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        contentHolder.tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
+        contentHolder.tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
 
         contentHolder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,28 +112,28 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
         public VContentInfoHolder(View itemLayoutView) {
             super(itemLayoutView);
 
-            tv_description = (TextView) itemLayoutView.findViewById(R.id.tv_description);
-            tv_detail_desc = (TextView) itemLayoutView.findViewById(R.id.tv_detail_desc);
-            tv_woqty = (TextView) itemLayoutView.findViewById(R.id.tv_woqty);
-            tv_labour_rate = (TextView) itemLayoutView.findViewById(R.id.tv_labour_rate);
+            tv_description = itemLayoutView.findViewById(R.id.tv_description);
+            tv_detail_desc = itemLayoutView.findViewById(R.id.tv_detail_desc);
+            tv_woqty = itemLayoutView.findViewById(R.id.tv_woqty);
+            tv_labour_rate = itemLayoutView.findViewById(R.id.tv_labour_rate);
 
-            tv_material_rate = (TextView) itemLayoutView.findViewById(R.id.tv_material_rate);
-            tv_rate = (TextView) itemLayoutView.findViewById(R.id.tv_rate);
-            tv_sac_code = (TextView) itemLayoutView.findViewById(R.id.tv_sac_code);
-            tv_tax_code = (TextView) itemLayoutView.findViewById(R.id.tv_tax_code);
-            tv_tax_code_amount = (TextView) itemLayoutView.findViewById(R.id.tv_tax_code_amount);
+            tv_material_rate = itemLayoutView.findViewById(R.id.tv_material_rate);
+            tv_rate = itemLayoutView.findViewById(R.id.tv_rate);
+            tv_sac_code = itemLayoutView.findViewById(R.id.tv_sac_code);
+            tv_tax_code = itemLayoutView.findViewById(R.id.tv_tax_code);
+            tv_tax_code_amount = itemLayoutView.findViewById(R.id.tv_tax_code_amount);
 
-            tv_unit = (TextView) itemLayoutView.findViewById(R.id.tv_unit);
-            tv_amount = (TextView) itemLayoutView.findViewById(R.id.tv_amount);
-            tv_total_amount = (TextView) itemLayoutView.findViewById(R.id.tv_total_amount);
-            ll_main = (LinearLayout) itemLayoutView.findViewById(R.id.ll_main);
-            ll_labourrate = (LinearLayout) itemLayoutView.findViewById(R.id.ll_labourrate);
-            ll_matrailrate = (LinearLayout) itemLayoutView.findViewById(R.id.ll_matrailrate);
+            tv_unit = itemLayoutView.findViewById(R.id.tv_unit);
+            tv_amount = itemLayoutView.findViewById(R.id.tv_amount);
+            tv_total_amount = itemLayoutView.findViewById(R.id.tv_total_amount);
+            ll_main = itemLayoutView.findViewById(R.id.ll_main);
+            ll_labourrate = itemLayoutView.findViewById(R.id.ll_labourrate);
+            ll_matrailrate = itemLayoutView.findViewById(R.id.ll_matrailrate);
 
-            ll_tca = (LinearLayout) itemLayoutView.findViewById(R.id.ll_tca);
-            ll_sac = (LinearLayout) itemLayoutView.findViewById(R.id.ll_sac);
-            ll_tc = (LinearLayout) itemLayoutView.findViewById(R.id.ll_tc);
-            ll_ta = (LinearLayout) itemLayoutView.findViewById(R.id.ll_ta);
+            ll_tca = itemLayoutView.findViewById(R.id.ll_tca);
+            ll_sac = itemLayoutView.findViewById(R.id.ll_sac);
+            ll_tc = itemLayoutView.findViewById(R.id.ll_tc);
+            ll_ta = itemLayoutView.findViewById(R.id.ll_ta);
 
             // These six containers are hidden once, when the holder is built, and no bind path
             // shows them again. Whatever they hold stays off-screen for every row, even though

@@ -80,16 +80,15 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         public VContentInfoHolder(View v) {
             super(v);
-            tv_client_name = (TextView) v.findViewById(R.id.tv_client_name);
-            ic_profile = (ImageView) v.findViewById(R.id.ic_profile);
-            ll_main = (LinearLayout) v.findViewById(R.id.ll_main);
+            tv_client_name = v.findViewById(R.id.tv_client_name);
+            ic_profile = v.findViewById(R.id.ic_profile);
+            ll_main = v.findViewById(R.id.ll_main);
 
 
             // The font asset is loaded once per holder. If the file is missing from assets,
             // createFromAsset throws and the row cannot be created.
             Typeface face = Typeface.createFromAsset(activity.getAssets(), "Titillium-Regular.otf");
-            TextView itemView = (TextView) v.findViewById(R.id.tv_client_name);
-            itemView.setTypeface(face);
+            tv_client_name.setTypeface(face);
 
         }
     }

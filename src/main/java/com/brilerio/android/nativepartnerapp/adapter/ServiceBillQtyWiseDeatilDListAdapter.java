@@ -54,17 +54,17 @@ public class ServiceBillQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<R
         viewHolder.tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
         // Double.parseDouble throws on null or non-numeric text. Every amount, rate and quantity
         // field must therefore hold a number string, or binding the row crashes.
-        viewHolder.tv_woqty.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        viewHolder.tv_labour_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        viewHolder.tv_material_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        viewHolder.tv_rate.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        viewHolder.tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
+        viewHolder.tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
+        viewHolder.tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
+        viewHolder.tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
         // Codes and the unit are shown exactly as received, with no number formatting.
         viewHolder.tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
         viewHolder.tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        viewHolder.tv_tax_code_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
+        viewHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
         viewHolder.tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        viewHolder.tv_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        viewHolder.tv_total_amount.setText("" + df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        viewHolder.tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
+        viewHolder.tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
         // The click handler captures the position from the last bind, not the row's current
         // adapter position.
         viewHolder.ll_main.setOnClickListener(new View.OnClickListener() {

@@ -39,7 +39,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
         // in it.
         View view = inflater.inflate(R.layout.fragment_comparison_qty_wise_list, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
 
         ((TextView)view.findViewById(R.id.tv_type)).setText("Work Order");
         ((TextView)view.findViewById(R.id.tv_type_o)).setText("Payment Approved");
@@ -100,8 +100,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
                 // shows "0" and an empty adapter.
                 if (response.body()!=null){
                     ((TextView) getActivity().findViewById(R.id.tv_total)).setText(""+response.body().size());
-                    RecyclerView.Adapter ren=adapter(response.body());
-                    recyclerView.setAdapter(ren);
+                    recyclerView.setAdapter(adapter(response.body()));
                     // The RecyclerView lays out rows only once it has both an adapter and a layout
                     // manager, so their order here does not matter.
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

@@ -39,7 +39,7 @@ public class ComparisonQtyWiseFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_comparison_qty_wise_list, container, false);
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         ((TextView)view.findViewById(R.id.tv_type)).setText("Total Comparison");
         ((TextView)view.findViewById(R.id.tv_type_o)).setText("Comparison Approved ");
         ((TextView)view.findViewById(R.id.tv_type_thre)).setText("Comparison Rejected");
@@ -89,8 +89,7 @@ public class ComparisonQtyWiseFragment extends Fragment {
                     }
                     // The adapter gets the filtered copy, so its positions do not line up with
                     // response.body().
-                    ComparisonQtyWiseAdapter ren=new ComparisonQtyWiseAdapter(getActivity(),cpare);
-                    recyclerView.setAdapter(ren);
+                    recyclerView.setAdapter(new ComparisonQtyWiseAdapter(getActivity(),cpare));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);

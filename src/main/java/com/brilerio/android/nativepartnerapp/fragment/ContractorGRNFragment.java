@@ -41,7 +41,7 @@ public class ContractorGRNFragment extends Fragment {
 
         View v = inflater.inflate(R.layout.fragment_comparison_qty_wise_list, container, false);
 
-        recyclerView=(RecyclerView) v.findViewById(R.id.recyclerView);
+        recyclerView=v.findViewById(R.id.recyclerView);
 
         // The request starts while the view is still being built. The callback later fills
         // recyclerView, which must already be assigned above.

@@ -47,7 +47,7 @@ public class CustomerDetailsWithStatusFragment extends Fragment {
         // setList reads the same preferences file again on its own and does not use this field.
         sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
-        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
 
         // The fetch starts during onCreateView. The callback uses rv, which is assigned just
         // above.

@@ -49,7 +49,7 @@ public class CustomerReportFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_dashbord_two, container, false);
         // setList reads "customerpp" again itself and does not use this field.
         sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
-        rv = (RecyclerView) view.findViewById(R.id.rv);
+        rv = view.findViewById(R.id.rv);
         // The fetch starts during onCreateView. rv must be assigned first because the callback
         // uses it.
         setList();

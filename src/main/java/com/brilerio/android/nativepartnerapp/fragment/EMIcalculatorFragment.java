@@ -39,13 +39,13 @@ public class EMIcalculatorFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v= inflater.inflate(R.layout.fragment_emi_calculator, container, false);
-        final EditText tv_loan_amount = (EditText) v.findViewById(R.id.et_loan_amount);
-        final EditText tv_interest = (EditText) v.findViewById(R.id.et_interest);
-        final EditText tv_year = (EditText) v.findViewById(R.id.et_year);
-        emi = (TextView) v.findViewById(R.id.emi);
-        SeekBar loan_amountseekBar = (SeekBar)v.findViewById(R.id.loan_amount);
-        SeekBar loan_interest = (SeekBar)v.findViewById(R.id.loan_interest);
-        SeekBar loan_year = (SeekBar)v.findViewById(R.id.loan_year);
+        final EditText tv_loan_amount = v.findViewById(R.id.et_loan_amount);
+        final EditText tv_interest = v.findViewById(R.id.et_interest);
+        final EditText tv_year = v.findViewById(R.id.et_year);
+        emi = v.findViewById(R.id.emi);
+        SeekBar loan_amountseekBar = v.findViewById(R.id.loan_amount);
+        SeekBar loan_interest = v.findViewById(R.id.loan_interest);
+        SeekBar loan_year = v.findViewById(R.id.loan_year);
 
 
         tv_loan_amount.addTextChangedListener(new TextWatcher() {
@@ -181,7 +181,7 @@ public class EMIcalculatorFragment extends Fragment {
                 // which recomputes as well.
                 amount=""+i;
                 // For example, 250000 is shown as "250,000".
-                tv_loan_amount.setText(""+String.format(Locale.US, "%,d", i));
+                tv_loan_amount.setText(String.format(Locale.US, "%,d", i));
                 emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
             }
 
@@ -247,7 +247,7 @@ public class EMIcalculatorFragment extends Fragment {
         // here and abort onCreateView.
         int percentageLoanAmount=Integer.parseInt(tv_loan_amount.getText().toString());
         // This setText goes through the amount watcher, which also syncs the seek bar.
-        tv_loan_amount.setText(""+String.format(Locale.US, "%,d", percentageLoanAmount));
+        tv_loan_amount.setText(String.format(Locale.US, "%,d", percentageLoanAmount));
         emicalculet(tv_loan_amount.getText().toString(),tv_interest.getText().toString(),tv_year.getText().toString());
         return v;
     }

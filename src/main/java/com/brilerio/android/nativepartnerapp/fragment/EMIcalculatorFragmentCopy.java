@@ -39,14 +39,14 @@ public class EMIcalculatorFragmentCopy extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         View v= inflater.inflate(R.layout.fragment_emi_calculator_copy, container, false);
-         et_loan_amount = (EditText) v.findViewById(R.id.et_loan_amount);
-         et_interest = (EditText) v.findViewById(R.id.et_interest);
-         et_tenure = (EditText) v.findViewById(R.id.et_tenure);
+         et_loan_amount = v.findViewById(R.id.et_loan_amount);
+         et_interest = v.findViewById(R.id.et_interest);
+         et_tenure = v.findViewById(R.id.et_tenure);
 
-         emi = (TextView) v.findViewById(R.id.emi);
+         emi = v.findViewById(R.id.emi);
 
 
-        Button btn_cal = (Button) v.findViewById(R.id.btn_cal);
+        Button btn_cal = v.findViewById(R.id.btn_cal);
 
         btn_cal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -81,7 +81,7 @@ public class EMIcalculatorFragmentCopy extends Fragment {
             // For example, 12% gives 0.01 per month.
             this.rate = ((annualRate/12.0f)/100.0f);
             // The power is computed in double and then narrowed to float.
-            this.pow = (float) Math.pow(((double) (1.0f + rate)), ((double) this.months));
+            this.pow = (float) Math.pow(1.0f + rate, this.months);
             this.numerator = (principal * rate) * pow;
             // A rate of 0 makes both the numerator and the denominator 0, so the principal is then
             // spread evenly over the months.

@@ -322,7 +322,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_name.setTypeface(type);
                 et_name.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_name1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_name);
+                TextInputLayout et_name1 = getActivity().findViewById(R.id.input_layout_name);
                 et_name1.setTypeface(type1);
             }
 
@@ -332,7 +332,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_name.setTypeface(type);
                 et_name.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_name1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_name);
+                TextInputLayout et_name1 = getActivity().findViewById(R.id.input_layout_name);
                 et_name1.setTypeface(type1);
             }
 
@@ -342,7 +342,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_name.setTypeface(type);
                 et_name.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_name1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_name);
+                TextInputLayout et_name1 = getActivity().findViewById(R.id.input_layout_name);
                 et_name1.setTypeface(type1);
             }
         });
@@ -354,7 +354,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_email.setTypeface(type);
                 et_email.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_email1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_email);
+                TextInputLayout et_email1 = getActivity().findViewById(R.id.input_layout_email);
                 et_email1.setTypeface(type1);
             }
 
@@ -364,7 +364,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_email.setTypeface(type);
                 et_email.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_email1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_email);
+                TextInputLayout et_email1 = getActivity().findViewById(R.id.input_layout_email);
                 et_email1.setTypeface(type1);
             }
 
@@ -374,7 +374,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_email.setTypeface(type);
                 et_email.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_mobile1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_email);
+                TextInputLayout et_mobile1 = getActivity().findViewById(R.id.input_layout_email);
                 et_mobile1.setTypeface(type1);
             }
         });
@@ -386,7 +386,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_mobile.setTypeface(type);
                 et_mobile.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_mobile1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_mobile);
+                TextInputLayout et_mobile1 = getActivity().findViewById(R.id.input_layout_mobile);
                 et_mobile1.setTypeface(type1);
             }
 
@@ -396,7 +396,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_mobile.setTypeface(type);
                 et_mobile.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_mobile1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_mobile);
+                TextInputLayout et_mobile1 = getActivity().findViewById(R.id.input_layout_mobile);
                 et_mobile1.setTypeface(type1);
             }
 
@@ -406,7 +406,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_mobile.setTypeface(type);
                 et_mobile.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_mobile1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_mobile);
+                TextInputLayout et_mobile1 = getActivity().findViewById(R.id.input_layout_mobile);
                 et_mobile1.setTypeface(type1);
             }
         });
@@ -418,7 +418,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_pincode.setTypeface(type);
                 et_pincode.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_pincode1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_pincode);
+                TextInputLayout et_pincode1 = getActivity().findViewById(R.id.input_layout_pincode);
                 et_pincode1.setTypeface(type1);
             }
 
@@ -428,7 +428,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_pincode.setTypeface(type);
                 et_pincode.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_pincode1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_pincode);
+                TextInputLayout et_pincode1 = getActivity().findViewById(R.id.input_layout_pincode);
                 et_pincode1.setTypeface(type1);
             }
 
@@ -438,7 +438,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_pincode.setTypeface(type);
                 et_pincode.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_pincode1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_pincode);
+                TextInputLayout et_pincode1 = getActivity().findViewById(R.id.input_layout_pincode);
                 et_pincode1.setTypeface(type1);
             }
         });
@@ -450,7 +450,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_adhar_card.setTypeface(type);
                 et_adhar_card.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_adhar_card1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_adhar_card1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_adhar_card1.setTypeface(type1);
             }
 
@@ -460,7 +460,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_adhar_card.setTypeface(type);
                 et_adhar_card.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_adhar_card1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_adhar_card1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_adhar_card1.setTypeface(type1);
             }
 
@@ -470,7 +470,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_adhar_card.setTypeface(type);
                 et_adhar_card.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_remark1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_remark1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_remark1.setTypeface(type1);
             }
         });
@@ -482,7 +482,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_remark.setTypeface(type);
                 et_remark.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_adhar_card1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_adhar_card1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_adhar_card1.setTypeface(type1);
             }
 
@@ -492,7 +492,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_remark.setTypeface(type);
                 et_remark.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_adhar_card1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_adhar_card1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_adhar_card1.setTypeface(type1);
             }
 
@@ -502,7 +502,7 @@ public class EnquiryFormFragment extends Fragment {
                 et_remark.setTypeface(type);
                 et_remark.setTextColor(getResources().getColor(R.color.black_de));
                 Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                TextInputLayout et_remark1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_adhar_card);
+                TextInputLayout et_remark1 = getActivity().findViewById(R.id.input_layout_adhar_card);
                 et_remark1.setTypeface(type1);
             }
         });
@@ -580,7 +580,7 @@ public class EnquiryFormFragment extends Fragment {
                 public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
                     try {
                         if (response.body() != null) {
-                            List< String> stringList = (List<String>) JsonUtil.jsonArrayToListObject(response.body().string(), String.class);
+                            List< String> stringList = JsonUtil.jsonArrayToListObject(response.body().string(), String.class);
                             stringList1.addAll(stringList);
                             Log.d("Test", "onResponse: " + (stringList1));
                             @SuppressLint("ResourceType") ArrayAdapter<String> adapterCurrency = new ArrayAdapter<String>(getActivity(),
@@ -956,7 +956,7 @@ public class EnquiryFormFragment extends Fragment {
                     et_date.setTypeface(type);
                     et_date.setTextColor(getResources().getColor(R.color.black_de));
                     Typeface type1 = Typeface.createFromAsset(getActivity().getAssets(), "titillium-web.bold.ttf");
-                    TextInputLayout et_adhar_card1 = (TextInputLayout) getActivity().findViewById(R.id.input_layout_date);
+                    TextInputLayout et_adhar_card1 = getActivity().findViewById(R.id.input_layout_date);
                     et_adhar_card1.setTypeface(type1);
 
                     break;
