@@ -43,7 +43,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
   setContentView(R.layout.activity_service_bill_qty_wise_dlist_details);
   toolbar = findViewById(R.id.toolbar);
   recyclerView_dlist = findViewById(R.id.recyclerView_dlist);
-  toolbar.setTitleTextColor(0xFFFFFFFF);
+  toolbar.setTitleTextColor(Color.WHITE);
   toolbar.setTitleTextColor(Color.WHITE);
   setSupportActionBar(toolbar);
   if (getSupportActionBar() != null) {

@@ -64,7 +64,7 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
 
 
   toolbar = findViewById(R.id.toolbar);
-  toolbar.setTitleTextColor(0xFFFFFFFF);
+  toolbar.setTitleTextColor(Color.WHITE);
   toolbar.setTitleTextColor(Color.WHITE);
   setSupportActionBar(toolbar);
   if (getSupportActionBar() != null) {

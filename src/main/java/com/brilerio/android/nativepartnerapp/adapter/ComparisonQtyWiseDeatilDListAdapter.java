@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brilerio.android.nativepartnerapp.R;
+import com.brilerio.android.nativepartnerapp.activity.ComparisonQtyWiseDetails;
 import com.brilerio.android.nativepartnerapp.activity.WorkorderQtyWiseDListDetails;
 import com.brilerio.android.nativepartnerapp.model.ComparisonQtyWiseDListModel;
 import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
@@ -22,7 +23,7 @@ import java.util.List;
 
 /**
  * One row per work-order line item. Tapping a row opens WorkorderQtyWiseDListDetails for a result,
- * so the hosting activity must handle request code 200.
+ * so the hosting activity must handle ComparisonQtyWiseDetails.REQUEST_CODE.
  */
 public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
@@ -85,9 +86,9 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
                 intent.putExtra("position", String.valueOf(position));
                 intent.putExtra("workOrderType", workOrderType);
                 intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
-                // Request code 200 is the only link to the result, and the host activity's
+                // The request code is the only link to the result, and the host activity's
                 // onActivityResult must check for that value.
-                activity.startActivityForResult(intent, 200);
+                activity.startActivityForResult(intent, ComparisonQtyWiseDetails.REQUEST_CODE);
             }
         });
 

@@ -1,6 +1,7 @@
 package com.brilerio.android.nativepartnerapp.fragment;
 
 import android.content.Intent;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -44,14 +45,14 @@ public class AboutFragment extends Fragment {
         img_linkedin = view.findViewById(R.id.img_linkedin);
         txt_about = view.findViewById(R.id.txt_about);
 
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         Picasso.with(getActivity()).load(sharedPref.getString("clientImageUrl", "")).error(R.drawable.logo_c).into(iv_logo);
         setAbout();
         return view;
     }
 
     private void setAbout() {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         Api retrofit = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class);
         Call<List<AboutmeModel>> call = retrofit.getpartnerdetails(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""));
         final KProgressHUD hud = KProgressHUD.create(getActivity())

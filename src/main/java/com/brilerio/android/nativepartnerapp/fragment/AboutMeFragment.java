@@ -1,5 +1,6 @@
 package com.brilerio.android.nativepartnerapp.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,7 +38,7 @@ public class AboutMeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_about_me, container, false);
         // Mode 0 is MODE_PRIVATE. The "customerpp" file holds the session values every fragment
         // here reads, and a missing userName shows as empty text.
-        sharedPref = this.getActivity().getSharedPreferences("customerpp",0);
+        sharedPref = this.getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         ((TextView) view.findViewById(R.id.tv_vendor_ledger_name)).setText(sharedPref.getString("userName","")) ;
         // The callback finds its text views through the activity, so this view must already be
         // part of the activity's layout when the response arrives.
@@ -58,7 +59,7 @@ public class AboutMeFragment extends Fragment {
      * Missing preference values are sent as empty strings rather than skipping the request.
      */
     private void setList() {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp",0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String auth_token= sharedPref.getString("auth_token","");
         String cloudCode= sharedPref.getString("cloudCode","");
         String server_url= sharedPref.getString("Client_Server_URL","");

@@ -1,5 +1,6 @@
 package com.brilerio.android.nativepartnerapp.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -71,7 +72,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
     }
 
     private void workOrderQtyWise() {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp",0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String auth_token= sharedPref.getString("auth_token","");
         String cloudCode= sharedPref.getString("cloudCode","");
         String server_url= sharedPref.getString("Client_Server_URL","");

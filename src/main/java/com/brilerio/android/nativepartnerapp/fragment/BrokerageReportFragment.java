@@ -1,5 +1,6 @@
 package com.brilerio.android.nativepartnerapp.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public class BrokerageReportFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_dashbord_three, container, false);
-        sharedPref = getActivity().getSharedPreferences("customerpp",0);
+        sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
         rv=view.findViewById(R.id.rv);
         setList();
@@ -61,7 +62,7 @@ public class BrokerageReportFragment extends Fragment {
      * dismissed.
      */
     private void setList() {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp",0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String auth_token= sharedPref.getString("auth_token","");
         String cloudCode= sharedPref.getString("cloudCode","");
         String server_url= sharedPref.getString("Client_Server_URL","");

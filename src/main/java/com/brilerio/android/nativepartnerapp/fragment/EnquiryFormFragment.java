@@ -564,7 +564,7 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void getSourceName(String sourceName) {
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<ResponseBody> call = apiInterface.sourceName(sourceName, settings.getString("auth_token", ""),
@@ -606,7 +606,7 @@ public class EnquiryFormFragment extends Fragment {
 
     private void getCompanyName(String companyName) {
         String companyName1 = companyName + "@j@@jj@" + companyName + "@j@@jj@" + companyName + "@j@@jj@@jj";
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<ResponseBody> call = apiInterface.companyName(companyName1, settings.getString("auth_token", ""),
@@ -670,7 +670,7 @@ public class EnquiryFormFragment extends Fragment {
                 .addFormDataPart("random",
                         "714");
         MultipartBody requestBodynew = buildernew.build();
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<ResponseBody> call = apiInterface.checkUniue(settings.getString("auth_token", ""),
@@ -742,7 +742,7 @@ public class EnquiryFormFragment extends Fragment {
     private void checkUniue2(String projectname) {
         String projectname1 = et_mobile.getText().toString();
         String enteredPhone = projectname1 + "@j@" + projectname + "@j@@j@";
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<ResponseBody> call = apiInterface.checkUniue2(settings.getString("auth_token", ""),
@@ -804,7 +804,7 @@ public class EnquiryFormFragment extends Fragment {
     List<String> projectSearchModels= new ArrayList<>();
 
     public void getForm() {
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface1 = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<FormFieldsPojo> call1 = apiInterface1.getFormJson(settings.getString("Enquiry_Form", ""),
@@ -968,7 +968,7 @@ public class EnquiryFormFragment extends Fragment {
                     break;
                 case "Source Name":
                     getActivity().findViewById(R.id.ll_source_name).setVisibility(View.VISIBLE);
-                    SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", 0);
+                    SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
                     String userName = preferences.getString("userName", "");
                     TextView tv_source_name = getActivity().findViewById(R.id.tv_Source_Name);
                     tv_source_name.setText(userName);
@@ -987,7 +987,7 @@ public class EnquiryFormFragment extends Fragment {
                 .setMaxProgress(100);
         progressHUD.show();
         progressHUD.setProgress(90);
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<List<DropDownTypeModel>> call = apiInterface.getDropDownList(settings.getString("auth_token", ""),
@@ -1094,7 +1094,7 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void validation() {
-        SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String userName = preferences.getString("userName", "");
         String name = et_name.getText().toString();
         String email = et_email.getText().toString();
@@ -1155,7 +1155,7 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void otpCall() {
-        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String userNameOtp = settings.getString("userName", "").replaceAll(" ", "_");
 
         Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
@@ -1204,7 +1204,7 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void submit() {
-        SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String userName = preferences.getString("userName", "");
         String name = et_name.getText().toString();
         String email = et_email.getText().toString();

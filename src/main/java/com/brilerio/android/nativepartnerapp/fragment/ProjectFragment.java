@@ -1,5 +1,6 @@
 package com.brilerio.android.nativepartnerapp.fragment;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class ProjectFragment extends Fragment {
     }
 
     private void getProjectList() {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         Call<List<ProjectModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", ""))
                 .create(Api.class).getProjectList(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""));
         final KProgressHUD hud = KProgressHUD.create(getActivity())
@@ -116,7 +117,7 @@ public class ProjectFragment extends Fragment {
     }
 
     private void getProjectDetails(String projectCode) {
-        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", 0);
+        SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         Call<List<ProjectDetailsModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", ""))
                 .create(Api.class).getProjectDetailss(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), projectCode);
         final KProgressHUD hud = KProgressHUD.create(getActivity())
