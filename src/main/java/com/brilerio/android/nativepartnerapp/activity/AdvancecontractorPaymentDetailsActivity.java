@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Screen for recording an advance payment against one work order. The work order arrives as JSON
- * in the intent, and the form is posted as multipart data to saveAdvanceContractorPayment under
+ * in the intent, and the form is posted as multipart data to saveFormData under
  * form id "513".
  */
 public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
@@ -152,7 +152,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("matchingFields", "");
         // Keep this form id in step with the "513" passed as the first argument of
-        // saveAdvanceContractorPayment below.
+        // saveFormData below.
         builder.addFormDataPart("formid", "513");
         builder.addFormDataPart("showformid", "513");
         builder.addFormDataPart("reportid", "");
@@ -307,7 +307,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         SharedPreferences sharedPreferences = getSharedPreferences("customerpp", MODE_PRIVATE);
         // The base URL is read from preferences on each submit, so a changed server address takes
         // effect on the next call.
-        Call<ResponseBody> call = RetrofitClientInstance.getRetrofitInstance(sharedPreferences.getString("Client_Server_URL", "")).create(Api.class).saveAdvanceContractorPayment("513",
+        Call<ResponseBody> call = RetrofitClientInstance.getRetrofitInstance(sharedPreferences.getString("Client_Server_URL", "")).create(Api.class).saveFormData("513",
                 sharedPreferences.getString("auth_token", ""),
                 sharedPreferences.getString("cloudCode", ""), requestBody);
 

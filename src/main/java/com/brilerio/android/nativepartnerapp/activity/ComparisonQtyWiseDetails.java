@@ -419,7 +419,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         Api apiService = retrofit.create(Api.class);
         String token = pref.getString("auth_token", "");
         String cloudCode = pref.getString("cloudCode", "");
-        Call<ResponseBody> call = apiService.saveAdvanceContractorPayment("606", token, cloudCode, requestBody);
+        Call<ResponseBody> call = apiService.saveFormData("606", token, cloudCode, requestBody);
 
         KProgressHUD progress = KProgressHUD.create(this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)

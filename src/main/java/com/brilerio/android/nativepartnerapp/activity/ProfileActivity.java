@@ -215,7 +215,7 @@ public class ProfileActivity extends AppCompatActivity {
                    // callback also shows.
                    final String fromDate = userModel.getUsername();
                    final String toDate = stringList.get(i);
-                   Call<List<OutstandingBalanceModel>> call = client.getOutsadandingBkance(authToken, cloudCode, fromDate, toDate);
+                   Call<List<OutstandingBalanceModel>> call = client.getOutstandingBalance(authToken, cloudCode, fromDate, toDate);
                    final KProgressHUD progressDialog = KProgressHUD.create(this)
                            .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                            .setLabel("Please wait")

@@ -335,7 +335,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         // Missing preference keys fall back to "" and are passed through as they are, including
         // the base URL.
         Api api = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class);
-        Call<ResponseBody> call = api.saveAdvanceContractorPayment1("740",
+        Call<ResponseBody> call = api.saveFormDataDebug("740",
                 sharedPref.getString("auth_token", ""),
                 sharedPref.getString("cloudCode", ""),
                 body);

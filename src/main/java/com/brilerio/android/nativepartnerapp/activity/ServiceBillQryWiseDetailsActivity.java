@@ -677,7 +677,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         String url = sharedPref.getString("Client_Server_URL", "");
         Api api = RetrofitClientInstance.getRetrofitInstance(url).create(Api.class);
         // The form id "454" passed here matches the formid and showformid parts in the body.
-        Call<ResponseBody> call = api.saveAdvanceContractorPayment1("454", sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), part);
+        Call<ResponseBody> call = api.saveFormDataDebug("454", sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), part);
         final KProgressHUD hud = KProgressHUD.create(ServiceBillQryWiseDetailsActivity.this)
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")

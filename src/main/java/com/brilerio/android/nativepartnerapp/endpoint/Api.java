@@ -40,7 +40,7 @@ public interface Api {
      */
     @GET("login.do?actn=generateotpapp")
     Call<ResponseBody> getOtp(@Query("mobileno") String mobileno,
-                              @Query("cloudcode") String cloudecode);
+                              @Query("cloudcode") String cloudcode);
 
     @POST("login.do?actn=generateotpapp")
     Call<ResponseBody> validatedOtp(@Query("mobileno") String mobileno,
@@ -50,20 +50,20 @@ public interface Api {
                                      @Query("cloudcode") String cloudcode);
 
     @GET("SaveFormField.do?actn=retrieveDComboList&extension=&jidlist=9951@@9951/;&type=json&json=true&ask=COMMAND_NAME_1")
-    Call<List<String>> attendebtBy(@Query("jcodelist") String jcodelist,
+    Call<List<String>> attendedBy(@Query("jcodelist") String jcodelist,
                                    @Query("filtervalue") String filtervalue,
                                    @Query("token") String token,
-                                   @Query("cloudcode") String cloudecode,
+                                   @Query("cloudcode") String cloudcode,
                                    @Query("fieldid") String fieldId);
 
     /**
-     * Same request shape as attendebtBy; only the fixed jidlist in the path differs.
+     * Same request shape as attendedBy; only the fixed jidlist in the path differs.
      */
     @GET("SaveFormField.do?actn=retrieveDComboList&extension=&jidlist=3687@@3687/;&type=json&json=true&ask=COMMAND_NAME_1")
     Call<List<String>> availability(@Query("jcodelist") String jcodelist,
                                     @Query("filtervalue") String filtervalue,
                                     @Query("token") String token,
-                                    @Query("cloudcode") String cloudecode,
+                                    @Query("cloudcode") String cloudcode,
                                     @Query("fieldid") String fieldId);
 
 
@@ -72,8 +72,8 @@ public interface Api {
      * string.
      */
     @POST("SaveFormField.do?actn=getRepeats")
-    Call<ResponseBody> checkUniue(@Query("token") String token,
-                                         @Query("cloudcode") String cloudecode,
+    Call<ResponseBody> checkUnique(@Query("token") String token,
+                                         @Query("cloudcode") String cloudcode,
                                          @Body RequestBody body);
 
 
@@ -82,8 +82,8 @@ public interface Api {
      * itself, so a value that is already percent-encoded would be encoded twice.
      */
     @GET("/strategicerp/getFunction.do?actn=getsqljsondata&sqlfieldid=10000258&ids=Mobile/projectname/TEnqNo/")
-    Call<ResponseBody> checkUniue2(@Query("token") String token,
-                                  @Query("cloudcode") String cloudecode,
+    Call<ResponseBody> checkUnique2(@Query("token") String token,
+                                  @Query("cloudcode") String cloudcode,
                                   @Query("valuestring") String valueString);
 
     /**
@@ -92,7 +92,7 @@ public interface Api {
     @GET("getFunction.do?actn=evaluatesql&extension=&jidlist=31577@@3687/;32753@@3687/;18331@@3687/;42058@@3687/2633/2716/;&ask=COMMAND_NAME_1&random=26&AjaxRequestUniqueId=1593787400230117")
     Call<ResponseBody> companyName(@Query("jcodelist") String jCodeList,
                                   @Query("token") String token,
-                                  @Query("cloudcode") String cloudecode);
+                                  @Query("cloudcode") String cloudcode);
 
     /**
      * Returns the raw body, which the caller has to parse and close.
@@ -100,7 +100,7 @@ public interface Api {
     @GET("SaveFormField.do?actn=retrieveDComboList&jidlist=2652@@2642/2652/3687/31577/&type=json")
     Call<ResponseBody> sourceName(@Query("jcodelist") String jCodeList,
                                    @Query("token") String token,
-                                   @Query("cloudcode") String cloudecode);
+                                   @Query("cloudcode") String cloudcode);
 
     /**
      * Unlike LeftMenu, which fixes lastlocalstoragetime in the path, this call takes it from the
@@ -110,7 +110,7 @@ public interface Api {
     Call<FormFieldsPojo> getFormJson(@Query("chartid") String chartId,
                                      @Query("lastlocalstoragetime") String lastlocalstoragetime,
                                      @Query("token") String token,
-                                     @Query("cloudcode") String cloudecode);
+                                     @Query("cloudcode") String cloudcode);
 
 
     /**
@@ -118,26 +118,26 @@ public interface Api {
      * cloudcode and the body vary.
      */
     @POST("SaveFormField.do?actn=SaveData&mobileform=yes&globalvar=0&moduleconditions=&changedvalues=")
-    Call<ResponseBody> saveAdvanceContractorPayment(@Query("id") String id,
+    Call<ResponseBody> saveFormData(@Query("id") String id,
                                            @Query("token") String token,
-                                           @Query("cloudcode") String cloudecode,
+                                           @Query("cloudcode") String cloudcode,
                                            @Body RequestBody body);
 
     /**
-     * Differs from saveAdvanceContractorPayment only by the extra debug=true parameter in the
+     * Differs from saveFormData only by the extra debug=true parameter in the
      * path.
      */
     @POST("SaveFormField.do?actn=SaveData&mobileform=yes&globalvar=0&moduleconditions=&changedvalues=&debug=true")
-    Call<ResponseBody> saveAdvanceContractorPayment1(@Query("id") String id,
+    Call<ResponseBody> saveFormDataDebug(@Query("id") String id,
                                                     @Query("token") String token,
-                                                    @Query("cloudcode") String cloudecode,
+                                                    @Query("cloudcode") String cloudcode,
                                                     @Body RequestBody body);
 
 
     @POST("SaveFormField.do?actn=SaveData&mobileform=yes")
     Call<ResponseBody> saveNextState(@Query("id") String id,
                                         @Query("token") String token,
-                                        @Query("cloudcode") String cloudecode,
+                                        @Query("cloudcode") String cloudcode,
                                         @Query("editids") String editIds,
                                         @Query("valuestring") String valuestring,
                                         @Query("globalvar") String globalvar,
@@ -149,7 +149,7 @@ public interface Api {
      */
     @GET("getFormLink.do?actn=getChartLinkLeft&lastlocalstoragetime=1991-10-03%2011:20:00&type=json&json=true")
     Call<LefetMenuModelParent> LeftMenu(@Query("token") String token,
-                                        @Query("cloudcode") String cloudecode);
+                                        @Query("cloudcode") String cloudcode);
 
 
     /**
@@ -177,7 +177,7 @@ public interface Api {
      * only in the type value and the extra unitcode.
      */
     @GET("pages/sqls/customerappsqls.jsp?action=customerjourney&type=getunitdetails")
-    Call<List<OutstandingBalanceModel>> getOutsadandingBkance(@Query("token") String token,
+    Call<List<OutstandingBalanceModel>> getOutstandingBalance(@Query("token") String token,
                                                               @Query("cloudcode") String cloudcode,
                                                               @Query("customerid") String customerid,
                                                               @Query("unitcode") String unitcode
@@ -191,7 +191,7 @@ public interface Api {
 
 
     /**
-     * Shares the membercode and unitcode parameters with getPaymnetDetails and getWorkProgress;
+     * Shares the membercode and unitcode parameters with getPaymentDetails and getWorkProgress;
      * only the action and result type change.
      */
     @GET("/strategicerp/pages/sqls/customerappsqls.jsp?action=servicedetails")
@@ -202,7 +202,7 @@ public interface Api {
     );
 
     @GET("/strategicerp/pages/sqls/customerappsqls.jsp?action=paymentdetails")
-    Call<List<PaymentModel>> getPaymnetDetails(@Query("token") String token,
+    Call<List<PaymentModel>> getPaymentDetails(@Query("token") String token,
                                                @Query("cloudcode") String cloudcode,
                                                @Query("membercode") String membercode,
                                                @Query("unitcode") String unitcode
@@ -220,7 +220,7 @@ public interface Api {
                                             @Query("cloudcode") String cloudcode);
 
     @POST("/strategicerp/pages/sqls/customerappsqls.jsp?action=projectdetails&t=t")
-    Call<List<ProjectDetailsModel>> getProjectDetailss(@Query("token") String token,
+    Call<List<ProjectDetailsModel>> getProjectDetails(@Query("token") String token,
                                                        @Query("cloudcode") String cloudcode,
                                                        @Query("project_code") String project_code
     );
@@ -255,25 +255,25 @@ public interface Api {
                                            @Query("cloudcode") String cloudcode);
 
     @GET("/strategicerp/pages/sqls/contractorappsqls.jsp?action=vendorinfo")
-    Call<List<VendorModel>> vendoreInfo(@Query("token") String token,
+    Call<List<VendorModel>> vendorInfo(@Query("token") String token,
                                         @Query("cloudcode") String cloudcode,
                                         @Query("mobileno") String mobileno);
 
     @GET("/strategicerp/pages/sqls/contractorappsqls.jsp?action=workorderlist")
-    Call<List<WorkOrderQtyWiseModel>> wokorderList(@Query("token") String token,
+    Call<List<WorkOrderQtyWiseModel>> workorderList(@Query("token") String token,
                                            @Query("cloudcode") String cloudcode,
                                            @Query("mobileno") String mobileno);
 
     /**
-     * Same path and parameters as wokorderList, and both decode into WorkOrderQtyWiseModel lists.
+     * Same path and parameters as workorderList, and both decode into WorkOrderQtyWiseModel lists.
      */
     @GET("/strategicerp/pages/sqls/contractorappsqls.jsp?action=workorderlist")
-    Call<List<WorkOrderQtyWiseModel>> wokorderQryWiseList(@Query("token") String token,
+    Call<List<WorkOrderQtyWiseModel>> workorderQtyWiseList(@Query("token") String token,
                                            @Query("cloudcode") String cloudcode,
                                            @Query("mobileno") String mobileno);
 
     @GET("/strategicerp/pages/sqls/contractorappsqls.jsp?action=grnlist")
-    Call<List<CommenModel>> cotractorGrn(@Query("token") String token,
+    Call<List<CommenModel>> contractorGrn(@Query("token") String token,
                                         @Query("cloudcode") String cloudcode,
                                         @Query("mobileno") String mobileno);
 

@@ -61,7 +61,7 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
      * The call that lists the contractor's work orders.
      */
     protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api retrofit, String auth_token, String cloudCode, String mobile) {
-        return retrofit.wokorderList(auth_token,cloudCode,mobile);
+        return retrofit.workorderList(auth_token,cloudCode,mobile);
     }
 
     /**

@@ -79,7 +79,7 @@ public class ContractorDetailsFragment extends Fragment {
         String mobile= sharedPref.getString("mobile","");
 
         Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
-        Call<List<VendorModel>> yourresponse = retrofit.vendoreInfo(auth_token,cloudCode,mobile);
+        Call<List<VendorModel>> yourresponse = retrofit.vendorInfo(auth_token,cloudCode,mobile);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")

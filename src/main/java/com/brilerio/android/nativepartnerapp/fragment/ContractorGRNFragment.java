@@ -29,7 +29,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the rows returned by cotractorGrn and shows their count in tv_total.
+ * Lists the rows returned by contractorGrn and shows their count in tv_total.
  */
 public class ContractorGRNFragment extends Fragment {
 
@@ -67,7 +67,7 @@ public class ContractorGRNFragment extends Fragment {
         // The base URL and credentials are read from the "customerpp" preferences. A missing key
         // is sent as an empty string.
         final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
-        Call<List<CommenModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPreferences.getString("Client_Server_URL", "")).create(Api.class).cotractorGrn(
+        Call<List<CommenModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPreferences.getString("Client_Server_URL", "")).create(Api.class).contractorGrn(
                 sharedPreferences.getString("auth_token", ""),
                 sharedPreferences.getString("cloudCode", ""),
                 sharedPreferences.getString("mobile", ""));

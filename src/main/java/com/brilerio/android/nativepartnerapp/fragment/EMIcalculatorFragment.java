@@ -78,10 +78,10 @@ public class EMIcalculatorFragment extends Fragment {
                             loan_amountseekBar.setProgress(percentage);
                             emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
                         }else{
-                            Constants.tostMessage(getActivity(),"Number exceeded");
+                            Constants.toastMessage(getActivity(),"Number exceeded");
                         }
                     }else{
-                        Constants.tostMessage(getActivity(),"Number exceeded");
+                        Constants.toastMessage(getActivity(),"Number exceeded");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -121,7 +121,7 @@ public class EMIcalculatorFragment extends Fragment {
                         emicalculet(amount,a,tv_year.getText().toString());
                     }
                     else{
-                        Constants.tostMessage(getActivity(),"Please can not enter more than 36");
+                        Constants.toastMessage(getActivity(),"Please can not enter more than 36");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -162,7 +162,7 @@ public class EMIcalculatorFragment extends Fragment {
 
                         emicalculet(amount,tv_interest.getText().toString(),b);
                     }else{
-                        Constants.tostMessage(getActivity(),"Please can not enter more than 46");
+                        Constants.toastMessage(getActivity(),"Please can not enter more than 46");
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

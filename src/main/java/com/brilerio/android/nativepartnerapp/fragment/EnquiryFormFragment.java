@@ -178,7 +178,7 @@ public class EnquiryFormFragment extends Fragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() >= 10 && (selectedUser != null && !selectedUser.isEmpty())) {
-                    checkUniue(selectedUser);
+                    checkUnique(selectedUser);
                     Constants.hideKeyboard(getActivity());
                 }
 
@@ -220,7 +220,7 @@ public class EnquiryFormFragment extends Fragment {
 
                 actv_project_name.setSelection(actv_project_name.getText().length());
                 actv_project_name.setTextColor(getResources().getColor(R.color.black_de));
-                checkUniue(selectedUser);
+                checkUnique(selectedUser);
                 Constants.hideKeyboard(getActivity());
 
             }
@@ -233,7 +233,7 @@ public class EnquiryFormFragment extends Fragment {
                     selectedUser = sp_project_name.getSelectedItem().toString();
                     Log.d("TAG", "onItemSelected: 1>> " + selectedUser);
                     Log.d("TAG", "onItemSelected: 2>> " + sp_project_name.getSelectedItem().toString());
-                    checkUniue(selectedUser);
+                    checkUnique(selectedUser);
                 } else {
                     selectedUser = "";
                 }
@@ -548,7 +548,7 @@ public class EnquiryFormFragment extends Fragment {
                 if (otpFiled.trim().equalsIgnoreCase(otpInput.getText().toString())) {
                     submit();
                 } else {
-                    Constants.tostMessage(getActivity(), "Invalid OTP");
+                    Constants.toastMessage(getActivity(), "Invalid OTP");
                 }
             }
         });
@@ -597,7 +597,7 @@ public class EnquiryFormFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Constants.tostMessage(getActivity(), Constants.errorMessage);
+                    Constants.toastMessage(getActivity(), Constants.errorMessage);
                     progressHUD.dismiss();
                 }
             });
@@ -639,7 +639,7 @@ public class EnquiryFormFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Constants.tostMessage(getActivity(), Constants.errorMessage);
+                    Constants.toastMessage(getActivity(), Constants.errorMessage);
                     progressHUD.dismiss();
                 }
             });
@@ -648,7 +648,7 @@ public class EnquiryFormFragment extends Fragment {
 
     private String otpFiled;
 
-    private void checkUniue(String projectname) {
+    private void checkUnique(String projectname) {
         String projectname1 = et_mobile.getText().toString();
         String projectname2 = projectname + "@@";
         String projectname3 = projectname1 + "@@" + projectname2;
@@ -673,9 +673,9 @@ public class EnquiryFormFragment extends Fragment {
         SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
-            Call<ResponseBody> call = apiInterface.checkUniue(settings.getString("auth_token", ""),
+            Call<ResponseBody> call = apiInterface.checkUnique(settings.getString("auth_token", ""),
                     settings.getString("cloudCode", ""), requestBodynew);
-            Log.d("TAG", "checkUniue: " + call.request().url().toString());
+            Log.d("TAG", "checkUnique: " + call.request().url().toString());
             KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel("Please wait")
@@ -716,13 +716,13 @@ public class EnquiryFormFragment extends Fragment {
                                                 }
                                             }).create().show();
                                 } else {
-                                    checkUniue2(projectname);
+                                    checkUnique2(projectname);
                                 }
                             }
                             progressHUD.dismiss();
                         } else {
                             progressHUD.dismiss();
-                            checkUniue2(projectname);
+                            checkUnique2(projectname);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -732,22 +732,22 @@ public class EnquiryFormFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Constants.tostMessage(getActivity(), Constants.errorMessage);
+                    Constants.toastMessage(getActivity(), Constants.errorMessage);
                     progressHUD.dismiss();
                 }
             });
         }
     }
 
-    private void checkUniue2(String projectname) {
+    private void checkUnique2(String projectname) {
         String projectname1 = et_mobile.getText().toString();
         String enteredPhone = projectname1 + "@j@" + projectname + "@j@@j@";
         SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
-            Call<ResponseBody> call = apiInterface.checkUniue2(settings.getString("auth_token", ""),
+            Call<ResponseBody> call = apiInterface.checkUnique2(settings.getString("auth_token", ""),
                     settings.getString("cloudCode", ""), enteredPhone);
-            Log.d("TAG", "checkUniue2: " + call.request().url().toString());
+            Log.d("TAG", "checkUnique2: " + call.request().url().toString());
             KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel("Please wait")
@@ -788,7 +788,7 @@ public class EnquiryFormFragment extends Fragment {
 
                 @Override
                 public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-                    Constants.tostMessage(getActivity(), Constants.errorMessage);
+                    Constants.toastMessage(getActivity(), Constants.errorMessage);
                     progressHUD.dismiss();
                 }
             });

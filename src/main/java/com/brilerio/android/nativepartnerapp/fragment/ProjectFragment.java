@@ -119,7 +119,7 @@ public class ProjectFragment extends Fragment {
     private void getProjectDetails(String projectCode) {
         SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         Call<List<ProjectDetailsModel>> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", ""))
-                .create(Api.class).getProjectDetailss(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), projectCode);
+                .create(Api.class).getProjectDetails(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), projectCode);
         final KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")

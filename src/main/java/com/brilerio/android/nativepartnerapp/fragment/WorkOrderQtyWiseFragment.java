@@ -36,7 +36,7 @@ public class WorkOrderQtyWiseFragment extends AdvanceContractorPaymentFragment {
 
     @Override
     protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api retrofit, String auth_token, String cloudCode, String mobile) {
-        return retrofit.wokorderQryWiseList(auth_token, cloudCode, mobile);
+        return retrofit.workorderQtyWiseList(auth_token, cloudCode, mobile);
     }
 
     /**

@@ -82,7 +82,7 @@ public class Constants {
         }
     }
 
-    public static void tostMessage(Context context,String message){
+    public static void toastMessage(Context context,String message){
         Toast.makeText(context,message, Toast.LENGTH_LONG).show();
     }
 

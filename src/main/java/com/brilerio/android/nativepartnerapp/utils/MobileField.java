@@ -116,7 +116,7 @@ public class MobileField {
             SharedPreferences customerpp = context.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
             String string = customerpp.getString("Client_Server_URL", "");
             Api api = RetrofitClientInstance.getRetrofitInstance(string).create(Api.class);
-            Call<List<String>> responseBodyCall = api.attendebtBy(texttobesearched.getText().toString() + "@j@@jj@"
+            Call<List<String>> responseBodyCall = api.attendedBy(texttobesearched.getText().toString() + "@j@@jj@"
                     , texttobesearched.getText().toString()
                     ,customerpp.getString("auth_token","")
                     ,customerpp.getString("cloudCode",""),
@@ -135,7 +135,7 @@ public class MobileField {
         return stringData;
     }
 
-    public static List<DropDownTypeModel> combofiled(Context context, String listname){
+    public static List<DropDownTypeModel> comboField(Context context, String listname){
         List<DropDownTypeModel> dropDownTypeModelList =new ArrayList<>();
         try {
             SharedPreferences spLogins = context.getSharedPreferences("essapp", Context.MODE_PRIVATE);
