@@ -39,7 +39,7 @@ import retrofit2.Response;
  * form id "513".
  */
 public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
-    private WorkOrderQtyWiseModel commenModel;
+    private WorkOrderQtyWiseModel qtyWiseModel;
 
     private Toolbar toolbar;
     private EditText actv_s_project_name, et_name_company,et_narration,  actv_project_name;
@@ -56,7 +56,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_advance_contractor_payment_details);
         // The "customerpp" preferences file also holds the server URL, auth token, cloud code and
-        // user name read in saveAdvanceControcator.
+        // user name read in saveAdvanceContractor.
         sharedPref = getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
         toolbar = findViewById(R.id.toolbar);
@@ -88,9 +88,9 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         intent.getStringExtra("projectName");
         // The caller must put a WorkOrderQtyWiseModel serialized as JSON under this key.
-        // commenModel is dereferenced below without a null check.
+        // qtyWiseModel is dereferenced below without a null check.
         String model = intent.getStringExtra("ComparisonQtyWiseModel");
-        commenModel = JsonUtil.jsonToObject(model,   WorkOrderQtyWiseModel.class);
+        qtyWiseModel = JsonUtil.jsonToObject(model,   WorkOrderQtyWiseModel.class);
 
         TextView statename = findViewById(R.id.et_statename);
         et_name_company = findViewById(R.id.et_name_company);
@@ -101,7 +101,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         et_advance_payment   = findViewById(R.id.et_advance_payment);
         et_work_order_amount   = findViewById(R.id.et_work_order_amount);
         // Disabled fields are display-only, but their current text is still read and posted in
-        // saveAdvanceControcator.
+        // saveAdvanceContractor.
         et_work_order_amount.setEnabled(false);
         et_balance_amount_payable   = findViewById(R.id.et_balance_amount_payable);
         et_balance_amount_payable.setEnabled(false);
@@ -112,19 +112,19 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         TextView tvTitle = findViewById(R.id.tv_title);
         tvTitle.setText("Advance Contractor Payment");
         // The balance comes from the work order model and is sent back unchanged as field33845.
-        et_balance_amount_payable.setText(commenModel.getBalamt());
-        et_work_order_amount.setText(commenModel.getTotalworkorderamount());
-        et_name_company.setText(commenModel.getNameofcompany());
+        et_balance_amount_payable.setText(qtyWiseModel.getBalamt());
+        et_work_order_amount.setText(qtyWiseModel.getTotalworkorderamount());
+        et_name_company.setText(qtyWiseModel.getNameofcompany());
         et_name_company.setEnabled(false);
 
-        actv_s_project_name.setText(commenModel.getSubproject());
+        actv_s_project_name.setText(qtyWiseModel.getSubproject());
         actv_s_project_name.setEnabled(false);
 
-        actv_project_name.setText(commenModel.getProjectname());
+        actv_project_name.setText(qtyWiseModel.getProjectname());
         actv_project_name.setEnabled(false);
 
 
-        statename.setText(commenModel.getStatename());
+        statename.setText(qtyWiseModel.getStatename());
 
 
         // The button waits while a request is pending, so one tap posts one voucher.
@@ -133,7 +133,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
             public void onClick(View v) {
                 v.setEnabled(false);
 
-                saveAdvanceControcator();
+                saveAdvanceContractor();
             }
         });
 
@@ -142,7 +142,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
      * Builds the whole voucher form and posts it asynchronously. User-entered text is sent
      * verbatim with no validation, so an empty field is sent as an empty string.
      */
-    public void saveAdvanceControcator() {
+    public void saveAdvanceContractor() {
         // Uses a 12-hour clock with an AM/PM marker, formatted in the device's default locale and
         // time zone.
         String currentDate = new SimpleDateFormat("dd/MM/yyyy hh:mm a").format(new Date());
@@ -187,7 +187,7 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field26310", "Contractor");
         builder.addFormDataPart("field29960", "AETP");
         builder.addFormDataPart("field27489", "");
-        builder.addFormDataPart("field9113", commenModel.getWorkorderno());
+        builder.addFormDataPart("field9113", qtyWiseModel.getWorkorderno());
         builder.addFormDataPart("field6902", "TC");
         builder.addFormDataPart("field21952", "CO");
         builder.addFormDataPart("field12525", "0");
@@ -243,12 +243,12 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field38640", " KKC Payables (An Engineering Test)");
         builder.addFormDataPart("field37532", "SBC Payables (An Engineering Test)");
         builder.addFormDataPart("field32090", "");
-        builder.addFormDataPart("field9083", "order no: " + commenModel.getWorkorderno() + " Date: " + commenModel.getDate() + " TDS: 0.00Service Tax Amount: 0.00 WCT: 0.00 Net Advanced Payment:" + advance);
+        builder.addFormDataPart("field9083", "order no: " + qtyWiseModel.getWorkorderno() + " Date: " + qtyWiseModel.getDate() + " TDS: 0.00Service Tax Amount: 0.00 WCT: 0.00 Net Advanced Payment:" + advance);
         builder.addFormDataPart("field30757", "ISI Supplier & contractor");
         builder.addFormDataPart("field6897", "Auto");
         builder.addFormDataPart("field6898", currentDate);
         // From here the values are taken from the read-only fields filled in onCreate, plus the
-        // work order number from commenModel.
+        // work order number from qtyWiseModel.
         builder.addFormDataPart("field6901", et_name_company.getText().toString());
         builder.addFormDataPart("field31943", "LTD COMPANY");
         builder.addFormDataPart("field15578", actv_project_name.getText().toString());
@@ -264,13 +264,13 @@ public class AdvancecontractorPaymentDetailsActivity extends AppCompatActivity {
         builder.addFormDataPart("field42388", "Mobilisation Advance");
         builder.addFormDataPart("field6932", "Area");
         builder.addFormDataPart("field6900", "");
-        builder.addFormDataPart("field6914", commenModel.getWorkorderno());
+        builder.addFormDataPart("field6914", qtyWiseModel.getWorkorderno());
         builder.addFormDataPart("field30934", et_work_order_amount.getText().toString());
         builder.addFormDataPart("field33845", et_balance_amount_payable .getText().toString());
         builder.addFormDataPart("field8221", "");
         builder.addFormDataPart("field19755", "FGTRD4576K");
         builder.addFormDataPart("field27488", "2485659856V");
-        builder.addFormDataPart("field12744", commenModel.getWorkorderno());
+        builder.addFormDataPart("field12744", qtyWiseModel.getWorkorderno());
         builder.addFormDataPart("field7310", "CONTRACTOR / SUB - CONTRACTOR");
         builder.addFormDataPart("field12594", "PVT LTD");
         // Advance percentage and payment are the only amounts typed by the user. They are posted

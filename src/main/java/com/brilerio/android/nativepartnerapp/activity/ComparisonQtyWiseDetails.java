@@ -51,7 +51,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
     private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private SharedPreferences sharedPref;
     private RecyclerView recyclerView_dlist;
-    private ComparisonQtyWiseDeatilDListAdapter projectAdapter;
+    private ComparisonQtyWiseDeatilDListAdapter dListAdapter;
     public static final int REQUEST_CODE = 200;
     private EditText actv_project_name, actv_s_project_name,
             et_name_company, et_contractor_comparison_no,
@@ -89,7 +89,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         // The caller must put the record as JSON under the "ComparisonQtyWiseModel" extra. Every
         // field below is read from this object, and it is declared final because the submit
         // listener captures it.
-        final ComparisonQtyWiseModel commenModel = JsonUtil.jsonToObject(json, ComparisonQtyWiseModel.class);
+        final ComparisonQtyWiseModel comparisonModel = JsonUtil.jsonToObject(json, ComparisonQtyWiseModel.class);
         ((TextView) findViewById(R.id.tv_title)).setText("Comparison Qty Wise");
 
         actv_project_name = findViewById(R.id.actv_project_name);
@@ -110,7 +110,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         TextView tvStateName = findViewById(R.id.et_statename);
 
         et_contractor_service_provider_name.setText(sharedPref.getString("userName", ""));
-        String dateInString = commenModel.getDate();
+        String dateInString = comparisonModel.getDate();
         // The incoming date must match "yyyy-MM-dd HH:mm:ss". It is shown as dd/MM/yyyy. If
         // parsing fails, only the date field stays empty and the rest of the screen still loads.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -124,33 +124,33 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        actv_project_name.setText(commenModel.getProjectname());
+        actv_project_name.setText(comparisonModel.getProjectname());
         actv_project_name.setEnabled(false);
-        actv_s_project_name.setText(commenModel.getSubproject());
+        actv_s_project_name.setText(comparisonModel.getSubproject());
         actv_s_project_name.setEnabled(false);
 
-        et_name_company.setText(commenModel.getNameofcompany());
-        et_contractor_comparison_no.setText(commenModel.getCcno());
-        et_work_type.setText(commenModel.getWorkordertype());
-        et_remark.setText(commenModel.getRemarks());
-        et_crno.setText(commenModel.getCrno());
+        et_name_company.setText(comparisonModel.getNameofcompany());
+        et_contractor_comparison_no.setText(comparisonModel.getCcno());
+        et_work_type.setText(comparisonModel.getWorkordertype());
+        et_remark.setText(comparisonModel.getRemarks());
+        et_crno.setText(comparisonModel.getCrno());
 
         // These three amounts must be numeric strings. A null or non-numeric value throws here and
         // stops onCreate. The "0.00" pattern always shows two decimals, so "1234.5" appears as
         // "1234.50".
-        totalworkorderamount.setText(df.format(Double.parseDouble(commenModel.getLabouttotalvalue())));
-        et_total_amount_includeing_tax.setText(df.format(Double.parseDouble(commenModel.getTotalworkorderamount())));
-        et_totaltaxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTotaltaxcodeamount())));
-        et_workdesc.setText(commenModel.getWorkdesc());
-        et_group.setText(commenModel.getGroup());
-        et_state.setText(commenModel.getState());
-        tvStateName.setText(commenModel.getStatename());
-        dList = commenModel.getJson();
+        totalworkorderamount.setText(df.format(Double.parseDouble(comparisonModel.getLabouttotalvalue())));
+        et_total_amount_includeing_tax.setText(df.format(Double.parseDouble(comparisonModel.getTotalworkorderamount())));
+        et_totaltaxcodeamount.setText(df.format(Double.parseDouble(comparisonModel.getTotaltaxcodeamount())));
+        et_workdesc.setText(comparisonModel.getWorkdesc());
+        et_group.setText(comparisonModel.getGroup());
+        et_state.setText(comparisonModel.getState());
+        tvStateName.setText(comparisonModel.getStatename());
+        dList = comparisonModel.getJson();
 
         // The adapter gets the same list instance that onActivityResult edits and that
-        // saveAdvanceControcator reads when building the request.
-        projectAdapter = new ComparisonQtyWiseDeatilDListAdapter(this, dList,commenModel.getWorkordertype());
-        recyclerView_dlist.setAdapter(projectAdapter);
+        // saveComparison reads when building the request.
+        dListAdapter = new ComparisonQtyWiseDeatilDListAdapter(this, dList,comparisonModel.getWorkordertype());
+        recyclerView_dlist.setAdapter(dListAdapter);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -159,7 +159,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-              saveAdvanceControcator(commenModel);
+              saveComparison(comparisonModel);
             }
         });
 
@@ -180,7 +180,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 // The edited row replaces the entry at that position, and only that row is
                 // redrawn.
                 dList.set(Integer.parseInt(index), comparisonQtyWiseDListModel);
-                projectAdapter.notifyItemChanged(Integer.parseInt(index));
+                dListAdapter.notifyItemChanged(Integer.parseInt(index));
             }
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();
@@ -193,7 +193,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
      * literals and from the current text of the screen fields. Detail rows come from dList. The
      * new date in date1 is computed but not added to the form.
      */
-    public void saveAdvanceControcator(ComparisonQtyWiseModel commenModel) {
+    public void saveComparison(ComparisonQtyWiseModel comparisonModel) {
 
         String dateInString = "dd/MM/yyyy";
         SimpleDateFormat formatter = new SimpleDateFormat(dateInString);
@@ -205,7 +205,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 .addFormDataPart("matchingFields", "")
                 .addFormDataPart("formid", "606")
                 .addFormDataPart("showformid", "606")
-                .addFormDataPart("reportid", commenModel.getId())
+                .addFormDataPart("reportid", comparisonModel.getId())
                 .addFormDataPart("historyid", "0")
                 .addFormDataPart("gfileids", "")
                 .addFormDataPart("permission", "superuser")
@@ -214,8 +214,8 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 .addFormDataPart("companysubheading", "Strategic ERP for Construction Co.")
                 .addFormDataPart("userid", "0")
                 .addFormDataPart("fieldValue", "")
-                .addFormDataPart("idselected", commenModel.getId())
-                .addFormDataPart("idhidden", commenModel.getId())
+                .addFormDataPart("idselected", comparisonModel.getId())
+                .addFormDataPart("idhidden", comparisonModel.getId())
                 .addFormDataPart("savelisthidden", "")
                 .addFormDataPart("changevalues", "")
                 .addFormDataPart("nameofcompany", "")
@@ -230,19 +230,19 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
                 .addFormDataPart("stateidpending", "0")
                 .addFormDataPart("field10252", "Work Details")
                 .addFormDataPart("field32035", "")
-                .addFormDataPart("fieldid", commenModel.getId())
+                .addFormDataPart("fieldid", comparisonModel.getId())
                 .addFormDataPart("field46162", "")
                 .addFormDataPart("field40902", "Contractor Voucher")
-                .addFormDataPart("field10234", commenModel.getWorktype());
+                .addFormDataPart("field10234", comparisonModel.getWorktype());
 
 
         multipartBody.addFormDataPart("field10238", "");
         multipartBody.addFormDataPart("field10240", "");
-        multipartBody.addFormDataPart("field10243", commenModel.getCompanycode());
-        multipartBody.addFormDataPart("field10244", commenModel.getProjectcode());
-        multipartBody.addFormDataPart("field33282", commenModel.getActivitygroupids());
+        multipartBody.addFormDataPart("field10243", comparisonModel.getCompanycode());
+        multipartBody.addFormDataPart("field10244", comparisonModel.getProjectcode());
+        multipartBody.addFormDataPart("field33282", comparisonModel.getActivitygroupids());
         multipartBody.addFormDataPart("field33283", "");
-        multipartBody.addFormDataPart("field10245", commenModel.getAreaorpercwise());
+        multipartBody.addFormDataPart("field10245", comparisonModel.getAreaorpercwise());
         multipartBody.addFormDataPart("field10254", "");
         multipartBody.addFormDataPart("field10256", "0.00");
         multipartBody.addFormDataPart("field10259", "");
@@ -303,19 +303,19 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         multipartBody.addFormDataPart("field10236", et_date.getText().toString());//Date
 
         multipartBody.addFormDataPart("field10239", et_contractor_service_provider_name.getText().toString());//Contractor Service Provider Name
-        multipartBody.addFormDataPart("field10241", commenModel.getCategoryservicetax());
+        multipartBody.addFormDataPart("field10241", comparisonModel.getCategoryservicetax());
         multipartBody.addFormDataPart("field10242", actv_project_name.getText().toString());//Project Name
         multipartBody.addFormDataPart("field10246", actv_s_project_name.getText().toString());//Sub Project
         multipartBody.addFormDataPart("field10237", et_name_company.getText().toString());//Name of Company
         multipartBody.addFormDataPart("field33896", "LTD COMPANY");
         multipartBody.addFormDataPart("field10247", et_work_type.getText().toString());//Work Type
-        multipartBody.addFormDataPart("field10248", commenModel.getWorkordertypetax());
+        multipartBody.addFormDataPart("field10248", comparisonModel.getWorkordertypetax());
         multipartBody.addFormDataPart("field10249", et_group.getText().toString());//Group
         // Constants.vendorModel must already be set before submit, or this line throws.
         multipartBody.addFormDataPart("field42202", Constants.vendorModel.getEMAILID());
         multipartBody.addFormDataPart("field42203", "");
-        multipartBody.addFormDataPart("field10250", commenModel.getContstatus());
-        multipartBody.addFormDataPart("field10251", commenModel.getTaxcategory());
+        multipartBody.addFormDataPart("field10250", comparisonModel.getContstatus());
+        multipartBody.addFormDataPart("field10251", comparisonModel.getTaxcategory());
 
         multipartBody.addFormDataPart("field44887", "");
         multipartBody.addFormDataPart("field44958", "");
@@ -323,14 +323,14 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         multipartBody.addFormDataPart("field30720", "0.00");
         multipartBody.addFormDataPart("field30721", "0.00");
         multipartBody.addFormDataPart("field10258", et_workdesc.getText().toString());
-        multipartBody.addFormDataPart("field10271", commenModel.getTaxrate4());
+        multipartBody.addFormDataPart("field10271", comparisonModel.getTaxrate4());
         multipartBody.addFormDataPart("field10274", "0.0");
         multipartBody.addFormDataPart("field10277", "0.0");
-        multipartBody.addFormDataPart("field32918", commenModel.getTaxrate10());
-        multipartBody.addFormDataPart("field10281", commenModel.getRetmoney());
+        multipartBody.addFormDataPart("field32918", comparisonModel.getTaxrate10());
+        multipartBody.addFormDataPart("field10281", comparisonModel.getRetmoney());
         multipartBody.addFormDataPart("field38309", et_remark.getText().toString());
         multipartBody.addFormDataPart("field42420", "1.00");
-        multipartBody.addFormDataPart("statefield", commenModel.getState());
+        multipartBody.addFormDataPart("statefield", comparisonModel.getState());
         multipartBody.addFormDataPart("field32823", "0.00");
         // Together with the per-row fields below, these describe the detail list with suffix
         // 10253. The literal column and flag lists are sent exactly as given.
@@ -404,7 +404,7 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
         // Labour total minus taxrate4 percent of it, plus the tax code total. For example, 1000 -
         // (2 × 1000) / 100 + 180 = 1160. The totals are worked out from the rows as they stand, so
         // edited rows are sent with their own totals, as the screen then shows them.
-        double totalamt= labourtotalamount-(Double.parseDouble(commenModel.getTaxrate4())*labourtotalamount)/100+totaltaxcodeamount;
+        double totalamt= labourtotalamount-(Double.parseDouble(comparisonModel.getTaxrate4())*labourtotalamount)/100+totaltaxcodeamount;
         totalworkorderamount.setText(df.format(labourtotalamount));
         et_total_amount_includeing_tax.setText(String.valueOf(totalamt));
         multipartBody.addFormDataPart("field10257", totalworkorderamount.getText().toString());

@@ -102,12 +102,12 @@ public class MainActivity extends AppCompatActivity
         }
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        Intent intentt = getIntent();
+        Intent intent = getIntent();
 
         // Without this extra, leftMenu stays null and the activity falls back to the
         // channel-partner menu.
-        if (intentt.hasExtra("leftMenu")) {
-            leftMenu = JsonUtil.jsonArrayToListObject(intentt.getStringExtra("leftMenu"), String.class);
+        if (intent.hasExtra("leftMenu")) {
+            leftMenu = JsonUtil.jsonArrayToListObject(intent.getStringExtra("leftMenu"), String.class);
 
         }
 
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity
             leftMenu.add("About Me");
             leftMenu.add("About Company");
 
-            addMenuItemInNavMenuDrawerContrator(leftMenu, navigationView);
+            addPartnerMenuItemInNavMenuDrawer(leftMenu, navigationView);
             displaySelectedScreen(leftMenu.get(0).toString(), 0);
         }
 
@@ -202,14 +202,14 @@ public class MainActivity extends AppCompatActivity
         String client_Server_URL = sharedPref.getString("Client_Server_URL", "");
         String cloudCode = sharedPref.getString("cloudCode", "");
         String mobile = sharedPref.getString("mobile", "");
-        String clinetImage = sharedPref.getString("clientImageUrl", "");
+        String clientImage = sharedPref.getString("clientImageUrl", "");
 
         ImageView iv_logo = findViewById(R.id.iv_logo);
         // The error drawable is shown when loading the client image fails, or when none is stored.
-        if (clinetImage.isEmpty()) {
+        if (clientImage.isEmpty()) {
             iv_logo.setImageResource(R.drawable.logo_c);
         } else {
-            Picasso.with(this).load(clinetImage).error(R.drawable.logo_c).into(iv_logo);
+            Picasso.with(this).load(clientImage).error(R.drawable.logo_c).into(iv_logo);
         }
 
         // This must come after tv_name is assigned, because the response callback writes the
@@ -238,7 +238,7 @@ public class MainActivity extends AppCompatActivity
      * Only titles listed here get a menu item, each with its own icon. Any other title is silently
      * skipped, so it never shows in the drawer.
      */
-    private void addMenuItemInNavMenuDrawerContrator(List<String> leftMenu, NavigationView navigationView) {
+    private void addPartnerMenuItemInNavMenuDrawer(List<String> leftMenu, NavigationView navigationView) {
 
         Menu menu = navigationView.getMenu();
         for (int i = 0; i < leftMenu.size(); i++) {
@@ -414,10 +414,10 @@ public class MainActivity extends AppCompatActivity
 
         //replacing the fragment
         if (fragment != null) {
-            FragmentManager ft = getSupportFragmentManager();
-            FragmentTransaction ft1 = ft.beginTransaction();
-            ft1.replace(R.id.content_frame, fragment);
-            ft1.commit();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_frame, fragment);
+            transaction.commit();
         }
 
 

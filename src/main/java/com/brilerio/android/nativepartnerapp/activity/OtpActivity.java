@@ -76,7 +76,7 @@ public class OtpActivity extends AppCompatActivity {
                 // An empty OTP never reaches the server. The user name and password are always
                 // sent as empty strings from this screen.
                 if (!otp_view.getText().isEmpty()) {
-                    otpValidtae(mobileNumber, otp_view.getText(), "", "", cloudCode);
+                    otpValidate(mobileNumber, otp_view.getText(), "", "", cloudCode);
                 }else {
                     Toast.makeText(OtpActivity.this, "Please Enter OTP", Toast.LENGTH_LONG).show();
                 }
@@ -100,7 +100,7 @@ public class OtpActivity extends AppCompatActivity {
     /**
      * OTP Validation
     **/
-    private void otpValidtae(String mobileNumber, String otp, String userName, String password, String cloudCode){
+    private void otpValidate(String mobileNumber, String otp, String userName, String password, String cloudCode){
 
         Call<ResponseBody> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class).validatedOtp(mobileNumber,otp,userName,password,cloudCode);
 

@@ -101,16 +101,16 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
         // Spinner reports the initial selection once the adapter is set, so the first unit loads
         // without user action. If the list has no units, no request is ever made.
         spinner.setOnItemSelectedListener(this);
-        ArrayAdapter<String> aa = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, units);
-        aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(aa);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item, units);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
 
     }
 
     /**
-     * project details
+     * payment summary
      **/
-    private void getProjectDetails(String code){
+    private void getPaymentSummary(String code){
 
         SharedPreferences sharedPref = getSharedPreferences("customerpp", MODE_PRIVATE);
         // The token and cloud code come from the preferences written after OTP validation.
@@ -130,9 +130,9 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
                         // A new adapter replaces the list on each selection.
                         PaymentSummaryAdapter paymentSummaryAdapter = new PaymentSummaryAdapter(PaymentSummaryActivty.this, paymentSummaeyList);
                         recyclerView.setAdapter(paymentSummaryAdapter);
-                        LinearLayoutManager linearLayout = new LinearLayoutManager(PaymentSummaryActivty.this);
-                        linearLayout.setOrientation(LinearLayoutManager.VERTICAL);
-                        recyclerView.setLayoutManager(linearLayout);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(PaymentSummaryActivty.this);
+                        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+                        recyclerView.setLayoutManager(linearLayoutManager);
 
                     }catch (Exception e){
                         e.printStackTrace();
@@ -159,7 +159,7 @@ public class PaymentSummaryActivty extends AppCompatActivity implements AdapterV
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // For example, unit "A-101" gives "$customercode@j@A-101".
         String code = "$customercode@j@" + parent.getItemAtPosition(position).toString();
-        getProjectDetails(code);
+        getPaymentSummary(code);
 
     }
 

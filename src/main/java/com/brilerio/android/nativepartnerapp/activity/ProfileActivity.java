@@ -47,7 +47,7 @@ public class ProfileActivity extends AppCompatActivity {
     private TextView tv_total,tv_outstanding,tv_balance, tv_adreess_one
             , tv_email_id , tv_mobile, tv_project,tv_user_id;
     private TextView tvtotal,tvoutstanding,tvbalance;
-    private ArrayList<String> stringList;
+    private ArrayList<String> unitNames;
     /**
      * Running sums over every unit response that arrives. They start at zero and are only ever
      * added to.
@@ -84,16 +84,16 @@ public class ProfileActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        // stringList is only filled by inIt when the intent carried a parsable user. Without
+        // unitNames is only filled by inIt when the intent carried a parsable user. Without
         // units, no balance requests are made, and contact details are not loaded either.
-        if(stringList!= null && !stringList.isEmpty()){
+        if(unitNames!= null && !unitNames.isEmpty()){
             getOutStandingBalance();
         }
         getUserInfo();
     }
     /**
      * Binds views and typefaces, loads the profile photo, and parses the user passed in the intent
-     * extra "userModelInfo" to fill stringList with unit names.
+     * extra "userModelInfo" to fill unitNames.
      */
     private void inIt() {
         Intent intent = getIntent();
@@ -144,13 +144,13 @@ public class ProfileActivity extends AppCompatActivity {
                 .error(R.drawable.logo_c)
                 .into(circleImageView);
         userModel = JsonUtil.jsonToObject(model,UserModel.class);
-       // When the user could not be parsed, stringList stays null and the header name keeps its
+       // When the user could not be parsed, unitNames stays null and the header name keeps its
        // layout text.
        if(userModel!=null){
            List<UnitsModel> unitsModelList = userModel.getUnits();
-           stringList = new ArrayList<>();
+           unitNames = new ArrayList<>();
            for (UnitsModel unitsModel : unitsModelList){
-               stringList.add(unitsModel.getUnit());
+               unitNames.add(unitsModel.getUnit());
            }
            TextView tvHeader = findViewById(R.id.tv_user_name);
            tvHeader.setText(userModel.getFullusername());
@@ -158,7 +158,7 @@ public class ProfileActivity extends AppCompatActivity {
     }
 
            /**
-            * Fetches the user again and replaces userModel and stringList with the server's copy.
+            * Fetches the user again and replaces userModel and unitNames with the server's copy.
             * The dialog is dismissed on both success and failure.
             */
            private void getUserInfo() {
@@ -182,10 +182,10 @@ public class ProfileActivity extends AppCompatActivity {
                        if(response.body() !=null){
                             userModel = response.body();
                            List<UnitsModel> unitsModelList = userModel.getUnits();
-                           stringList = new ArrayList<>();
+                           unitNames = new ArrayList<>();
 
                            for(UnitsModel unitsModel : unitsModelList){
-                               stringList.add(unitsModel.getUnit());
+                               unitNames.add(unitsModel.getUnit());
                            }
                        }
                        progressDialog.dismiss();
@@ -205,7 +205,7 @@ public class ProfileActivity extends AppCompatActivity {
             */
            private void getOutStandingBalance(){
                final List<OutstandingBalanceModel> outstandingBalanceModelList = new ArrayList<>();
-               for(int i=0 ; i < stringList.size(); i++) {
+               for(int i=0 ; i < unitNames.size(); i++) {
                    final SharedPreferences sharedPref = getSharedPreferences("customerpp", Context.MODE_PRIVATE);
                    String host = sharedPref.getString("Client_Server_URL", "");
                    Api client = RetrofitClientInstance.getRetrofitInstance(host).create(Api.class);
@@ -213,9 +213,9 @@ public class ProfileActivity extends AppCompatActivity {
                    final String cloudCode = sharedPref.getString("cloudCode", "");
                    // Each request is keyed by the user's username and one unit name, which its
                    // callback also shows.
-                   final String fromDate = userModel.getUsername();
-                   final String toDate = stringList.get(i);
-                   Call<List<OutstandingBalanceModel>> call = client.getOutstandingBalance(authToken, cloudCode, fromDate, toDate);
+                   final String username = userModel.getUsername();
+                   final String unitName = unitNames.get(i);
+                   Call<List<OutstandingBalanceModel>> call = client.getOutstandingBalance(authToken, cloudCode, username, unitName);
                    final KProgressHUD progressDialog = KProgressHUD.create(this)
                            .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                            .setLabel("Please wait")
@@ -236,7 +236,7 @@ public class ProfileActivity extends AppCompatActivity {
                                model.setCarpet_area(response.body().get(0).getCarpet_area());
                                model.setSale_area(response.body().get(0).getSale_area());
                                model.setUnit_type(response.body().get(0).getUnit_type());
-                               model.setUnit_name(toDate);
+                               model.setUnit_name(unitName);
                                // Rows are added in the order responses arrive, which need not
                                // match the order of the units.
                                outstandingBalanceModelList.add(model);

@@ -31,7 +31,7 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
     private Toolbar toolbar;
     private String position;
     private RecyclerView recyclerView_dlist;
-    private WorkorderQtyDLIstModel commenModel;
+    private WorkorderQtyDLIstModel qtyDLIstModel;
     private String workOrderType;
     /**
      * Two fixed decimals, so 12.5 shows as "12.50".
@@ -64,7 +64,7 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
         workOrderType = intent.getStringExtra("workOrderType");
         // Every field below reads from this model, so the "ComparisonQtyWiseModel" extra must hold
         // valid JSON for it.
-        commenModel = JsonUtil.jsonToObject(model, WorkorderQtyDLIstModel.class);
+        qtyDLIstModel = JsonUtil.jsonToObject(model, WorkorderQtyDLIstModel.class);
         EditText et_description = findViewById(R.id.et_description);
         EditText et_detaildesc = findViewById(R.id.et_detaildesc);
         EditText actv_prev_srn_qty = findViewById(R.id.actv_prev_srn_qty);
@@ -77,16 +77,16 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
         EditText et_woqty = findViewById(R.id.et_woqty);
         TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
-        et_description.setText(commenModel.getDescription());
-        et_detaildesc.setText(commenModel.getDetaildesc());
-        actv_prev_srn_qty.setText(commenModel.getPrevsrnqty());
+        et_description.setText(qtyDLIstModel.getDescription());
+        et_detaildesc.setText(qtyDLIstModel.getDetaildesc());
+        actv_prev_srn_qty.setText(qtyDLIstModel.getPrevsrnqty());
         // The quantity is set before the watcher is added, and set again once it is, so service
         // cost and total are worked out from the opening quantity too.
-        actv_quantity.setText(commenModel.getQty());
-        et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
-        et_unit.setText(commenModel.getUnit());
-        et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
-        et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
+        actv_quantity.setText(qtyDLIstModel.getQty());
+        et_rate.setText(df.format(Double.parseDouble(qtyDLIstModel.getRate())));
+        et_unit.setText(qtyDLIstModel.getUnit());
+        et_amount.setText(df.format(Double.parseDouble(qtyDLIstModel.getAmount())));
+        et_woqty.setText(df.format(Double.parseDouble(qtyDLIstModel.getWoqty())));
         actv_quantity.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -133,14 +133,14 @@ public class SRNMeasermentAbstractDListDetails extends AppCompatActivity {
             public void onClick(View v) {
                 // Service cost and total are read back from their fields, which the watcher fills
                 // from the opening quantity and from every edit.
-                commenModel.setQty(actv_quantity.getText().toString());
-                commenModel.setSerViceCost(et_Service_Cost.getText().toString());
-                commenModel.setTotalSrnQtity(et_Total_SRN_Qty.getText().toString());
-                String jasnStr = JsonUtil.objectToJson(commenModel);
+                qtyDLIstModel.setQty(actv_quantity.getText().toString());
+                qtyDLIstModel.setSerViceCost(et_Service_Cost.getText().toString());
+                qtyDLIstModel.setTotalSrnQtity(et_Total_SRN_Qty.getText().toString());
+                String json = JsonUtil.objectToJson(qtyDLIstModel);
                 // Returns the launching intent with "json" and the unchanged "pos" string, so the
                 // caller can replace the row at that position.
                 Intent intent = getIntent();
-                intent.putExtra("json", jasnStr);
+                intent.putExtra("json", json);
                 intent.putExtra("pos", position);
                 setResult(Activity.RESULT_OK, intent);
                 finish();

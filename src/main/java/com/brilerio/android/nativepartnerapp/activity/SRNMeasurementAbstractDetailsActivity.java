@@ -51,7 +51,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
     private EditText et_date, et_total_srn_area_amount, et_net_amount, et_search_work_order_no;
     private RecyclerView recyclerView_dlist;
     private SharedPreferences sharedPref;
-    private SRNMeasurementAbstractDeatilDListAdapter projectAdapter;
+    private SRNMeasurementAbstractDeatilDListAdapter dListAdapter;
     private List<WorkorderQtyDLIstModel> dList;
     private static DecimalFormat df = new DecimalFormat("0.00");
 
@@ -80,7 +80,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         Intent intent = getIntent();
         String projectName = intent.getStringExtra("projectName");
         String json = intent.getStringExtra("ComparisonQtyWiseModel");
-        WorkOrderQtyWiseModel projectListModel = JsonUtil.jsonToObject(json,
+        WorkOrderQtyWiseModel qtyWiseModel = JsonUtil.jsonToObject(json,
                 WorkOrderQtyWiseModel.class);
         TextView title = findViewById(R.id.tv_title);
         title.setText("SRN Measurement and Abstract");
@@ -96,12 +96,12 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         et_net_amount = findViewById(R.id.et_net_amount);
         et_remark = findViewById(R.id.et_remark);
 
-        actv_s_project_name.setText(projectListModel.getSubproject());
-        actv_project_name.setText(projectListModel.getProjectname());
-        et_contractor_name.setText(projectListModel.getContractorname());
-        et_work_order_no.setText(projectListModel.getWorkorderno());
-        et_remark.setText(projectListModel.getRemarks());
-        et_statename.setText(projectListModel.getStatename());
+        actv_s_project_name.setText(qtyWiseModel.getSubproject());
+        actv_project_name.setText(qtyWiseModel.getProjectname());
+        et_contractor_name.setText(qtyWiseModel.getContractorname());
+        et_work_order_no.setText(qtyWiseModel.getWorkorderno());
+        et_remark.setText(qtyWiseModel.getRemarks());
+        et_statename.setText(qtyWiseModel.getStatename());
         // Day/month/year text for display only. submitform formats its own timestamp and never
         // reads this field back.
         String pattern = "dd/MM/yyyy";
@@ -112,24 +112,24 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitform(projectListModel);
+                submitform(qtyWiseModel);
             }
         });
         // submitform reads rows from this field, and onActivityResult replaces entries in it by
         // position. Keep the field pointing at the list shown by the adapter.
-        dList = projectListModel.getWorkorder();
-        projectAdapter = new SRNMeasurementAbstractDeatilDListAdapter(this, dList);
-        recyclerView_dlist.setAdapter(projectAdapter);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
-        horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView_dlist.setLayoutManager(horizontalLayoutManager);
+        dList = qtyWiseModel.getWorkorder();
+        dListAdapter = new SRNMeasurementAbstractDeatilDListAdapter(this, dList);
+        recyclerView_dlist.setAdapter(dListAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView_dlist.setLayoutManager(layoutManager);
     }
 
     /**
      * Collects the screen fields and every entry of dList into one multipart POST. Rows are read
      * at call time, so edits already applied through onActivityResult are included.
      */
-    private void submitform(WorkOrderQtyWiseModel done) {
+    private void submitform(WorkOrderQtyWiseModel qtyWiseModel) {
         String pattern = "dd/MM/yyyy HH:mm";
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
         String date = simpleDateFormat.format(new Date());
@@ -184,7 +184,7 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                 .addFormDataPart("field38797", "1.00")
                 .addFormDataPart("field41689", "")
                 .addFormDataPart("field15352", actv_s_project_name.getText().toString())
-                .addFormDataPart("field13590", done.getNameofcompany())
+                .addFormDataPart("field13590", qtyWiseModel.getNameofcompany())
                 .addFormDataPart("field44961", "")
                 .addFormDataPart("field13591", "")
                 .addFormDataPart("field18280", et_contractor_name.getText().toString())
@@ -275,8 +275,8 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
                     .addFormDataPart("field47497_" + (i + 1), "")
                     .addFormDataPart("field13627_" + (i + 1), "1")
                     .addFormDataPart("field32788_" + (i + 1), "")
-                    .addFormDataPart("field31167_" + (i + 1), done.getNatureofwork())
-                    .addFormDataPart("field13630_" + (i + 1), done.getWorkorderno())
+                    .addFormDataPart("field31167_" + (i + 1), qtyWiseModel.getNatureofwork())
+                    .addFormDataPart("field13630_" + (i + 1), qtyWiseModel.getWorkorderno())
                     .addFormDataPart("field13631_" + (i + 1), "Labour Estimation")
                     .addFormDataPart("field15353_" + (i + 1), dList.get(i).getDescription())
                     .addFormDataPart("field41336_" + (i + 1), dList.get(i).getDetaildesc())
@@ -402,13 +402,13 @@ public class SRNMeasurementAbstractDetailsActivity extends AppCompatActivity {
             // letting the activity crash.
             if (requestCode == 200 && resultCode == RESULT_OK) {
                 String json = data.getStringExtra("json");
-                WorkorderQtyDLIstModel userInfo = JsonUtil.jsonToObject(json,
+                WorkorderQtyDLIstModel qtyDLIstModel = JsonUtil.jsonToObject(json,
                         WorkorderQtyDLIstModel.class);
-                String posse = data.getStringExtra("pos");
+                String index = data.getStringExtra("pos");
                 // Replacing in place keeps the list size the same, so the row numbering in
                 // submitform stays valid. Only the changed position is redrawn.
-                dList.set(Integer.parseInt(posse), userInfo);
-                projectAdapter.notifyItemChanged(Integer.parseInt(posse));
+                dList.set(Integer.parseInt(index), qtyDLIstModel);
+                dListAdapter.notifyItemChanged(Integer.parseInt(index));
             }
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();

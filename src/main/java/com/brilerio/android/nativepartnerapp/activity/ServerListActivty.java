@@ -25,13 +25,13 @@ public class ServerListActivty extends AppCompatActivity {
         recyclerView = findViewById(R.id.recyclerView);
         // Nothing is fetched here. The whole list comes from the JSON array in the "serverList"
         // extra.
-        String jsonSring = getIntent().getStringExtra("serverList");
-        List<ServerPojo> userInfoList =JsonUtil.jsonArrayToListObject(jsonSring,
+        String jsonString = getIntent().getStringExtra("serverList");
+        List<ServerPojo> serverList =JsonUtil.jsonArrayToListObject(jsonString,
                 ServerPojo.class);
-        ServerAdapter projectAdapter  = new ServerAdapter(this,userInfoList);
-        recyclerView.setAdapter(projectAdapter);
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this);
-        horizontalLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(horizontalLayoutManager);
+        ServerAdapter serverAdapter  = new ServerAdapter(this,serverList);
+        recyclerView.setAdapter(serverAdapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
     }
 }

@@ -47,10 +47,10 @@ import retrofit2.Response;
  * and the whole set is posted as a multipart service bill form.
  */
 public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
-    private ServiceBillQtyWiseDeatilDListAdapter projectAdapter;
+    private ServiceBillQtyWiseDeatilDListAdapter dListAdapter;
     private List<WorkorderQtyDLIstModel> dList;
     private RecyclerView recyclerView_dlist;
-    private WorkOrderQtyWiseModel commenModel;
+    private WorkOrderQtyWiseModel qtyWiseModel;
     private EditText actv_s_project_name;
     private EditText et_total_amount;
     private EditText et_remark;
@@ -132,20 +132,20 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         // Everything below reads from this model, so the intent must carry it as JSON under
         // "ComparisonQtyWiseModel". Its work order list drives the totals, the displayed list and
         // the submitted rows.
-        commenModel = JsonUtil.jsonToObject(intent.getStringExtra("ComparisonQtyWiseModel"), WorkOrderQtyWiseModel.class);
+        qtyWiseModel = JsonUtil.jsonToObject(intent.getStringExtra("ComparisonQtyWiseModel"), WorkOrderQtyWiseModel.class);
         TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText("Service Bill Qty Wise");
 
         // Only these fields come from the model. et_party_tax_category, et_pan_no,
         // et_tax_category, et_contractor_bill_number, et_remark and et_narration start empty and
         // are sent as whatever the user enters.
-        actv_s_project_name.setText(commenModel.getSubproject());
-        actv_project_name.setText(commenModel.getProjectname());
-        et_name_company.setText(commenModel.getNameofcompany());
-        et_work_order_no.setText(commenModel.getWorkorderno());
-        et_contractor_name.setText(commenModel.getContractorname());
-        et_statename.setText(commenModel.getStatename());
-        et_work_order_type.setText(commenModel.getWorkordertype());
+        actv_s_project_name.setText(qtyWiseModel.getSubproject());
+        actv_project_name.setText(qtyWiseModel.getProjectname());
+        et_name_company.setText(qtyWiseModel.getNameofcompany());
+        et_work_order_no.setText(qtyWiseModel.getWorkorderno());
+        et_contractor_name.setText(qtyWiseModel.getContractorname());
+        et_statename.setText(qtyWiseModel.getStatename());
+        et_work_order_type.setText(qtyWiseModel.getWorkordertype());
 
         // "AUTO" is sent unchanged as field5789 on submit.
         et_bill_no.setText("AUTO");
@@ -157,11 +157,11 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         et_contractor_bill_date.setText(date);
         // dList is the list given to the adapter, updated by onActivityResult and read by
         // submitform at submit time.
-        dList = commenModel.getWorkorder();
+        dList = qtyWiseModel.getWorkorder();
         showTotals();
 
-        projectAdapter = new ServiceBillQtyWiseDeatilDListAdapter(ServiceBillQryWiseDetailsActivity.this, dList);
-        recyclerView_dlist.setAdapter(projectAdapter);
+        dListAdapter = new ServiceBillQtyWiseDeatilDListAdapter(ServiceBillQryWiseDetailsActivity.this, dList);
+        recyclerView_dlist.setAdapter(dListAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView_dlist.setLayoutManager(layoutManager);
@@ -169,7 +169,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
         findViewById(R.id.btnSubmit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                submitform(commenModel);
+                submitform(qtyWiseModel);
             }
         });
 
@@ -212,7 +212,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
      * Builds the multipart FORM body from fixed values, the on-screen fields and dList, then posts
      * it. The outcome is shown as a dialog or toast.
      */
-    private void submitform(WorkOrderQtyWiseModel commonModel) {
+    private void submitform(WorkOrderQtyWiseModel qtyWiseModel) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy hh:mm a");
         String currentDateandTime = sdf.format(new Date());
         // The totals are worked out again from the lines as they stand, so edited lines go with
@@ -605,7 +605,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
 
 
         // Row 0 is the empty template row; work order lines are sent as rows 1..n
-        String temp = ",";
+        String contentrows = ",";
         // Each work order line i becomes row i+1 of the 5799 list, and every part name gets the
         // suffix "_"+(i+1). The constant parts in each row mirror row 0. Only description, unit,
         // rate, quantities, getSaccode, tax code, tax code amount and amount come from the line.
@@ -642,12 +642,12 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
 
 
 
-            // Builds the row list sent as contentrows5799. For three lines temp goes ",", ",1,",
+            // Builds the row list sent as contentrows5799. For three lines contentrows goes ",", ",1,",
             // ",1,2,", ",1,2,3,". It starts and ends with a comma, like the comma-wrapped lists in
             // the fixed parts, and never includes row 0.
-            temp = temp +(i+1)+",";
+            contentrows = contentrows +(i+1)+",";
         }
-        builder.addFormDataPart("contentrows5799",temp);
+        builder.addFormDataPart("contentrows5799",contentrows);
         // The count equals dList.size(), so three lines give "3" while rows 1..3 are sent. An
         // empty list gives contentrows "," and a count of "0".
         builder.addFormDataPart("noofrows5799",String.valueOf(dList.size()));
@@ -751,7 +751,7 @@ public class ServiceBillQryWiseDetailsActivity extends AppCompatActivity {
                 // an index outside 0..size-1 throws. The catch below shows that as a toast instead
                 // of crashing.
                 dList.set(Integer.parseInt(pos), qtyDLIstModel);
-                projectAdapter.notifyItemChanged(Integer.parseInt(pos));
+                dListAdapter.notifyItemChanged(Integer.parseInt(pos));
             }
         } catch (Exception e) {
             Toast.makeText(this, e.toString(), Toast.LENGTH_SHORT).show();

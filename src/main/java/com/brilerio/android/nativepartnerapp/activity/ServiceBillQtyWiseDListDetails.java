@@ -32,7 +32,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
  private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
- private WorkorderQtyDLIstModel commenModel;
+ private WorkorderQtyDLIstModel qtyDLIstModel;
  private String position;
  private String workOrderType;
  private RecyclerView recyclerView_dlist;
@@ -65,7 +65,7 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
   workOrderType = intent.getStringExtra("workOrderType");
 
-  commenModel = JsonUtil.jsonToObject(data, WorkorderQtyDLIstModel.class);
+  qtyDLIstModel = JsonUtil.jsonToObject(data, WorkorderQtyDLIstModel.class);
 
 
   EditText et_description = findViewById(R.id.et_description);
@@ -85,19 +85,19 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
   TextView tvTitle = findViewById(R.id.tv_title);
 
   tvTitle.setText(title);
-  et_description.setText(commenModel.getDescription());
-  et_detaildesc.setText(commenModel.getDetaildesc());
+  et_description.setText(qtyDLIstModel.getDescription());
+  et_detaildesc.setText(qtyDLIstModel.getDetaildesc());
   // Numeric fields first appear with two decimals, so 3 shows as "3.00" and 12.5 as "12.50".
-  et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
-  actv_labourrate.setText(df.format(Double.parseDouble(commenModel.getLabourrate())));
-  actv_materialrate.setText(df.format(Double.parseDouble(commenModel.getMaterialrate())));
-  et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
-  et_unit.setText(commenModel.getUnit());
-  et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
-  et_taxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
-  et_totalamount.setText(df.format(Double.parseDouble(commenModel.getTotalamount())));
-  actv_quantity.setText(commenModel.getQty());
-  actv_prv_qty.setText(commenModel.getPrevsrnqty());
+  et_woqty.setText(df.format(Double.parseDouble(qtyDLIstModel.getWoqty())));
+  actv_labourrate.setText(df.format(Double.parseDouble(qtyDLIstModel.getLabourrate())));
+  actv_materialrate.setText(df.format(Double.parseDouble(qtyDLIstModel.getMaterialrate())));
+  et_rate.setText(df.format(Double.parseDouble(qtyDLIstModel.getRate())));
+  et_unit.setText(qtyDLIstModel.getUnit());
+  et_amount.setText(df.format(Double.parseDouble(qtyDLIstModel.getAmount())));
+  et_taxcodeamount.setText(df.format(Double.parseDouble(qtyDLIstModel.getTaxcodeamount())));
+  et_totalamount.setText(df.format(Double.parseDouble(qtyDLIstModel.getTotalamount())));
+  actv_quantity.setText(qtyDLIstModel.getQty());
+  actv_prv_qty.setText(qtyDLIstModel.getPrevsrnqty());
 
 
   actv_quantity.addTextChangedListener(new TextWatcher() {
@@ -186,18 +186,18 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
    public void afterTextChanged(Editable s) {
     try {
 
-    double labourRate = 0;
+    double totalRate = 0;
     if (!s.toString().isEmpty()) {
-     labourRate = Double.parseDouble(s.toString());
+     totalRate = Double.parseDouble(s.toString());
     }
     if (!actv_materialrate.getText().toString().isEmpty()) {
-     labourRate += Double.parseDouble(actv_materialrate.getText().toString());
+     totalRate += Double.parseDouble(actv_materialrate.getText().toString());
     }
 
     // Writing the sum into et_rate fires the et_rate watcher, which recomputes amount and total,
     // so one keystroke here updates three fields. For example, labour 10 plus material 2.5 gives a
     // rate of 12.5.
-    et_rate.setText(String.valueOf(labourRate));
+    et_rate.setText(String.valueOf(totalRate));
 
     } catch (NumberFormatException e) {
      // An unfinished number such as "." or "-" waits for the next key.
@@ -220,18 +220,18 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
    public void afterTextChanged(Editable s) {
     try {
 
-    double materialrate = 0;
+    double totalRate = 0;
     if (!s.toString().isEmpty()) {
-     materialrate = Double.parseDouble(s.toString());
+     totalRate = Double.parseDouble(s.toString());
     }
 
     if (!actv_labourrate.getText().toString().isEmpty()) {
-     materialrate += Double.parseDouble(actv_labourrate.getText().toString());
+     totalRate += Double.parseDouble(actv_labourrate.getText().toString());
     }
 
     // This is the same sum as the labour-rate watcher with the addends swapped, so editing either
     // rate field gives the same et_rate value.
-    et_rate.setText(String.valueOf(materialrate));
+    et_rate.setText(String.valueOf(totalRate));
 
     } catch (NumberFormatException e) {
      // An unfinished number such as "." or "-" waits for the next key.
@@ -248,15 +248,15 @@ public class ServiceBillQtyWiseDListDetails extends AppCompatActivity {
 
     // The quantity, rates, amount and total are copied back, an emptied one as 0; description,
     // unit and the other quantities keep the values the model arrived with.
-    commenModel.setQty(WorkorderQtyWiseDListDetails.number(actv_quantity));
-    commenModel.setLabourrate(WorkorderQtyWiseDListDetails.number(actv_labourrate));
-    commenModel.setMaterialrate(WorkorderQtyWiseDListDetails.number(actv_materialrate));
-    commenModel.setRate(WorkorderQtyWiseDListDetails.number(et_rate));
+    qtyDLIstModel.setQty(WorkorderQtyWiseDListDetails.number(actv_quantity));
+    qtyDLIstModel.setLabourrate(WorkorderQtyWiseDListDetails.number(actv_labourrate));
+    qtyDLIstModel.setMaterialrate(WorkorderQtyWiseDListDetails.number(actv_materialrate));
+    qtyDLIstModel.setRate(WorkorderQtyWiseDListDetails.number(et_rate));
 
-    commenModel.setAmount(WorkorderQtyWiseDListDetails.number(et_amount));
-    commenModel.setTotalamount(WorkorderQtyWiseDListDetails.number(et_totalamount));
+    qtyDLIstModel.setAmount(WorkorderQtyWiseDListDetails.number(et_amount));
+    qtyDLIstModel.setTotalamount(WorkorderQtyWiseDListDetails.number(et_totalamount));
 
-    String json = JsonUtil.objectToJson(commenModel);
+    String json = JsonUtil.objectToJson(qtyDLIstModel);
     // The result reuses the launching intent, so its original extras go back along with the
     // updated model JSON and the unchanged position string.
     Intent intent = getIntent();

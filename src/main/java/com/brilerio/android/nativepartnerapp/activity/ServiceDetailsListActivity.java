@@ -143,7 +143,7 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
   String selectedItem = adapterView.getItemAtPosition(i).toString();
 
   // Each selection fetches the list for that unit and replaces whatever list is shown.
-  getProjectDetails(selectedItem);
+  getServiceDetails(selectedItem);
 
  }
 
@@ -157,7 +157,7 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
   * Loads service details for the user and the chosen unit. Server URL, token and cloud code come
   * from the "customerpp" preferences, and missing keys become empty strings.
   */
- private void getProjectDetails(String selectedItem) {
+ private void getServiceDetails(String selectedItem) {
 
   SharedPreferences sharedPref = getSharedPreferences("customerpp", MODE_PRIVATE);
   Retrofit retrofit = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", ""));
@@ -176,9 +176,9 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
 
       List<ServiceModel> data = response.body();
 
-      ServiceDetailAdapter projectDetailsAdapter = new ServiceDetailAdapter(ServiceDetailsListActivity.this, data);
+      ServiceDetailAdapter serviceDetailAdapter = new ServiceDetailAdapter(ServiceDetailsListActivity.this, data);
       // Each response builds a fresh adapter and layout manager, replacing any earlier ones.
-      recyclerView.setAdapter(projectDetailsAdapter);
+      recyclerView.setAdapter(serviceDetailAdapter);
       LinearLayoutManager layoutManager = new LinearLayoutManager(ServiceDetailsListActivity.this);
       layoutManager.setOrientation(RecyclerView.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);

@@ -35,7 +35,7 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
     private static DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
     private String workOrderType;
     private String position;
-    private WorkorderQtyDLIstModel commenModel;
+    private WorkorderQtyDLIstModel qtyDLIstModel;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +63,10 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
 
         Intent intent = getIntent();
         String title = intent.getStringExtra("title");
-        String ComparisonQtyWiseModel = intent.getStringExtra("ComparisonQtyWiseModel");
+        String json = intent.getStringExtra("ComparisonQtyWiseModel");
         position = intent.getStringExtra("position");
         workOrderType = intent.getStringExtra("workOrderType");
-        commenModel = JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkorderQtyDLIstModel.class);
+        qtyDLIstModel = JsonUtil.jsonToObject(json, WorkorderQtyDLIstModel.class);
 
         EditText et_description = findViewById(R.id.et_description);
         EditText et_detaildesc = findViewById(R.id.et_detaildesc);
@@ -82,18 +82,18 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
         TextView tv_title = findViewById(R.id.tv_title);
         tv_title.setText(title);
 
-        et_description.setText(commenModel.getDescription());
-        et_detaildesc.setText(commenModel.getDetaildesc());
+        et_description.setText(qtyDLIstModel.getDescription());
+        et_detaildesc.setText(qtyDLIstModel.getDetaildesc());
         // Double.parseDouble throws on null or non-numeric text, so every numeric field of the
         // model must hold a number. Example: "3.456" is shown as "3.46".
-        et_woqty.setText(df.format(Double.parseDouble(commenModel.getWoqty())));
-        actv_labourrate.setText(df.format(Double.parseDouble(commenModel.getLabourrate())));
-        actv_materialrate.setText(df.format(Double.parseDouble(commenModel.getMaterialrate())));
-        et_rate.setText(df.format(Double.parseDouble(commenModel.getRate())));
-        et_unit.setText(commenModel.getUnit());
-        et_amount.setText(df.format(Double.parseDouble(commenModel.getAmount())));
-        et_taxcodeamount.setText(df.format(Double.parseDouble(commenModel.getTaxcodeamount())));
-        et_totalamount.setText(df.format(Double.parseDouble(commenModel.getTotalamount())));
+        et_woqty.setText(df.format(Double.parseDouble(qtyDLIstModel.getWoqty())));
+        actv_labourrate.setText(df.format(Double.parseDouble(qtyDLIstModel.getLabourrate())));
+        actv_materialrate.setText(df.format(Double.parseDouble(qtyDLIstModel.getMaterialrate())));
+        et_rate.setText(df.format(Double.parseDouble(qtyDLIstModel.getRate())));
+        et_unit.setText(qtyDLIstModel.getUnit());
+        et_amount.setText(df.format(Double.parseDouble(qtyDLIstModel.getAmount())));
+        et_taxcodeamount.setText(df.format(Double.parseDouble(qtyDLIstModel.getTaxcodeamount())));
+        et_totalamount.setText(df.format(Double.parseDouble(qtyDLIstModel.getTotalamount())));
 
         // Only "Labour Only", in any case, locks the material rate. Any other type, or none,
         // leaves it editable.
@@ -163,14 +163,14 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                     labrate = 0;
                 }
 
-                double mamLabRate;
+                double matrate;
                 if(!actv_materialrate.getText().toString().isEmpty()){
-                    mamLabRate = Double.parseDouble(actv_materialrate.getText().toString());
+                    matrate = Double.parseDouble(actv_materialrate.getText().toString());
                 }else{
-                    mamLabRate = 0;
+                    matrate = 0;
                 }
 
-                double totalRate = labrate + mamLabRate;
+                double totalRate = labrate + matrate;
 
                 et_rate.setText(String.valueOf(totalRate));
                 } catch (NumberFormatException e) {
@@ -234,14 +234,14 @@ public class WorkorderQtyWiseDListDetails extends AppCompatActivity {
                 // The quantity, rate and amount fields are copied back. Description, unit and tax
                 // amount stay as loaded. Values are stored as the displayed text, so untouched
                 // fields keep their "0.00" form, and an emptied field goes back as 0.
-                commenModel.setWoqty(number(et_woqty));
-                commenModel.setLabourrate(number(actv_labourrate));
-                commenModel.setMaterialrate(number(actv_materialrate));
-                commenModel.setRate(number(et_rate));
-                commenModel.setAmount(number(et_amount));
-                commenModel.setTotalamount(number(et_totalamount));
+                qtyDLIstModel.setWoqty(number(et_woqty));
+                qtyDLIstModel.setLabourrate(number(actv_labourrate));
+                qtyDLIstModel.setMaterialrate(number(actv_materialrate));
+                qtyDLIstModel.setRate(number(et_rate));
+                qtyDLIstModel.setAmount(number(et_amount));
+                qtyDLIstModel.setTotalamount(number(et_totalamount));
 
-                String details = JsonUtil.objectToJson(commenModel);
+                String details = JsonUtil.objectToJson(qtyDLIstModel);
                 // The launching intent is reused as the result, so it carries the original extras
                 // along with "json" and the unchanged "pos".
                 Intent intent = getIntent();

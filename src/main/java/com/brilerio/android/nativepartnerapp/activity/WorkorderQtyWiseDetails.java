@@ -50,10 +50,10 @@ public class WorkorderQtyWiseDetails extends AppCompatActivity {
 
         Intent intent = getIntent();
         String projectName = intent.getStringExtra("projectName");
-        String ComparisonQtyWiseModel = intent.getStringExtra("ComparisonQtyWiseModel");
+        String json = intent.getStringExtra("ComparisonQtyWiseModel");
         // The extra "ComparisonQtyWiseModel" must hold JSON for WorkOrderQtyWiseModel, since every
         // field below is read from the parsed object.
-        WorkOrderQtyWiseModel qtyWiseModel = JsonUtil.jsonToObject(ComparisonQtyWiseModel, WorkOrderQtyWiseModel.class);
+        WorkOrderQtyWiseModel qtyWiseModel = JsonUtil.jsonToObject(json, WorkOrderQtyWiseModel.class);
 
         EditText workorderno = findViewById(R.id.et_work_order);
         EditText nameofcompany = findViewById(R.id.et_name_company);
