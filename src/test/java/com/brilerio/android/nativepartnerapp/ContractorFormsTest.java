@@ -74,13 +74,13 @@ public class ContractorFormsTest {
         SRNMeasurementAbstractDetailsActivity srn = tapRow(main, R.id.recyclerView, 0, SRNMeasurementAbstractDetailsActivity.class);
         editRow(srn, 0, SRNMeasermentAbstractDListDetails.class, R.id.actv_quantity, "30");
         WorkorderQtyDLIstModel row = ((SRNMeasurementAbstractDeatilDListAdapter)
-                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
+                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).modelList.get(0);
         assertEquals("30", row.getQty());
         assertEquals(50.0, Double.parseDouble(row.getTotalSrnQtity()), 0.001);
         assertEquals(4500.0, Double.parseDouble(row.getSerViceCost()), 0.001);
         SRNMeasermentAbstractDListDetails editor = editRow(srn, 1, SRNMeasermentAbstractDListDetails.class, R.id.et_unit, "Sqm");
         row = ((SRNMeasurementAbstractDeatilDListAdapter)
-                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(1);
+                ((RecyclerView) srn.findViewById(R.id.recyclerView_dlist)).getAdapter()).modelList.get(1);
         assertEquals(10.0, Double.parseDouble(row.getTotalSrnQtity()), 0.001);
         assertEquals(2200.0, Double.parseDouble(row.getSerViceCost()), 0.001);
         ((EditText) editor.findViewById(R.id.actv_quantity)).setText(".");
@@ -99,7 +99,7 @@ public class ContractorFormsTest {
         openSettled(main, "Service Bill Qty Wise");
         ServiceBillQryWiseDetailsActivity bill = tapRow(main, R.id.recyclerView, 0, ServiceBillQryWiseDetailsActivity.class);
         List<WorkorderQtyDLIstModel> rows = ((ServiceBillQtyWiseDeatilDListAdapter)
-                ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList;
+                ((RecyclerView) bill.findViewById(R.id.recyclerView_dlist)).getAdapter()).modelList;
         editRow(bill, 1, ServiceBillQtyWiseDListDetails.class, R.id.et_rate, "250");
         assertEquals(12500.0, Double.parseDouble(rows.get(1).getAmount()), 0.001);
         assertEquals(14480.0, Double.parseDouble(rows.get(1).getTotalamount()), 0.001);

@@ -45,7 +45,7 @@ public class ContractorScreensTest {
         assertEquals("3", text(main, R.id.tv_total));
         ComparisonQtyWiseAdapter rows = (ComparisonQtyWiseAdapter) ((RecyclerView) main.findViewById(R.id.recyclerView)).getAdapter();
         assertEquals(2, rows.getItemCount());
-        assertEquals("CMP2", rows.amenitiesModelList.get(1).getId());
+        assertEquals("CMP2", rows.modelList.get(1).getId());
     }
 
     @Test
@@ -55,7 +55,7 @@ public class ContractorScreensTest {
         ComparisonQtyWiseDetails details = tapRow(main, R.id.recyclerView, 0, ComparisonQtyWiseDetails.class);
         editRow(details, 0, WorkorderQtyWiseDListDetails.class, R.id.et_woqty, "35");
         ComparisonQtyWiseDListModel edited = ((ComparisonQtyWiseDeatilDListAdapter)
-                ((RecyclerView) details.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
+                ((RecyclerView) details.findViewById(R.id.recyclerView_dlist)).getAdapter()).modelList.get(0);
         assertEquals("35", edited.getWoqty());
         assertEquals(31500.0, Double.parseDouble(edited.getAmount()), 0.001);
         assertEquals(36360.0, Double.parseDouble(edited.getTotalamount()), 0.001);
@@ -69,7 +69,7 @@ public class ContractorScreensTest {
         openSettled(main, "Comparison Qty Wise");
         ComparisonQtyWiseDetails again = tapRow(main, R.id.recyclerView, 0, ComparisonQtyWiseDetails.class);
         ComparisonQtyWiseDListModel kept = ((ComparisonQtyWiseDeatilDListAdapter)
-                ((RecyclerView) again.findViewById(R.id.recyclerView_dlist)).getAdapter()).amenitiesModelList.get(0);
+                ((RecyclerView) again.findViewById(R.id.recyclerView_dlist)).getAdapter()).modelList.get(0);
         assertEquals("35", kept.getWoqty());
         assertEquals(31500.0, Double.parseDouble(kept.getAmount()), 0.001);
         assertEquals("31500.00", text(again, R.id.et_totalworkorderamount));

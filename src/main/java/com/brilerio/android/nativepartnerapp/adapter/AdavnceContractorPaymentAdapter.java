@@ -27,36 +27,36 @@ import java.util.List;
 public class AdavnceContractorPaymentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<WorkOrderQtyWiseModel> amenitiesModelList;
+    public List<WorkOrderQtyWiseModel> modelList;
 
     /**
      * The first parameter is the Activity used to read preferences and to start the details
      * screen.
      */
-    public AdavnceContractorPaymentAdapter(Activity arrayList, List<WorkOrderQtyWiseModel> amenitiesModelList) {
-        this.activity = arrayList;
-        this.amenitiesModelList = amenitiesModelList;
+    public AdavnceContractorPaymentAdapter(Activity activity, List<WorkOrderQtyWiseModel> modelList) {
+        this.activity = activity;
+        this.modelList = modelList;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.iteam_work_order_qty_wise, parent, false);
-        return new AdavnceContractorPaymentAdapter.VContentInfoHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.iteam_work_order_qty_wise, parent, false);
+        return new AdavnceContractorPaymentAdapter.VContentInfoHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         AdavnceContractorPaymentAdapter.VContentInfoHolder vContentInfoHolder = (AdavnceContractorPaymentAdapter.VContentInfoHolder) holder;
-        vContentInfoHolder.tv_id.setText(amenitiesModelList.get(position).getId());
-        vContentInfoHolder.tv_won.setText(amenitiesModelList.get(position).getWorkorderno());
-        vContentInfoHolder.tv_name_company.setText(amenitiesModelList.get(position).getNameofcompany());
-        vContentInfoHolder.tv_subject.setText(amenitiesModelList.get(position).getSubproject());
-        vContentInfoHolder.tv_state.setText(amenitiesModelList.get(position).getStatename());
-        vContentInfoHolder.tv_project_Name.setText(amenitiesModelList.get(position).getProjectname());
-        vContentInfoHolder.tv_total_amt.setText(amenitiesModelList.get(position).getTotal());
-        vContentInfoHolder.tv_bal_amt.setText(amenitiesModelList.get(position).getBalamt());
-        vContentInfoHolder.tv_cn.setText(amenitiesModelList.get(position).getContractorname());
+        vContentInfoHolder.tv_id.setText(modelList.get(position).getId());
+        vContentInfoHolder.tv_won.setText(modelList.get(position).getWorkorderno());
+        vContentInfoHolder.tv_name_company.setText(modelList.get(position).getNameofcompany());
+        vContentInfoHolder.tv_subject.setText(modelList.get(position).getSubproject());
+        vContentInfoHolder.tv_state.setText(modelList.get(position).getStatename());
+        vContentInfoHolder.tv_project_Name.setText(modelList.get(position).getProjectname());
+        vContentInfoHolder.tv_total_amt.setText(modelList.get(position).getTotal());
+        vContentInfoHolder.tv_bal_amt.setText(modelList.get(position).getBalamt());
+        vContentInfoHolder.tv_cn.setText(modelList.get(position).getContractorname());
 
         // The listener reads the list at the position captured during this bind. Items must not
         // move in the list unless the adapter is told, or a tap opens a different row.
@@ -64,11 +64,11 @@ public class AdavnceContractorPaymentAdapter extends RecyclerView.Adapter<Recycl
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, AdvancecontractorPaymentDetailsActivity.class);
-                intent.putExtra("projectName", amenitiesModelList.get(position).getProjectname());
+                intent.putExtra("projectName", modelList.get(position).getProjectname());
                 // The key string is what the details screen gets, even though the payload is a
                 // WorkOrderQtyWiseModel. Keep the key and the model type in step with whatever
                 // parses this extra.
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 activity.startActivity(intent);
             }
         });
@@ -77,7 +77,7 @@ public class AdavnceContractorPaymentAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public int getItemCount() {
         // The list must be non-null. An empty list shows no rows.
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     /**

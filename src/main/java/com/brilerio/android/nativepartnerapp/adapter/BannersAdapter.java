@@ -31,17 +31,17 @@ import java.util.List;
 public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<BannersModel> amenitiesModelList;
+    public List<BannersModel> modelList;
 
-    public BannersAdapter(Activity arrayList, List<BannersModel> amenitiesModelList) {
-        this.activity = arrayList;
-        this.amenitiesModelList = amenitiesModelList;
+    public BannersAdapter(Activity activity, List<BannersModel> modelList) {
+        this.activity = activity;
+        this.modelList = modelList;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
-        return new BannersAdapter.VContentInfoHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
+        return new BannersAdapter.VContentInfoHolder(view);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         BannersAdapter.VContentInfoHolder vContentInfoHolder = (BannersAdapter.VContentInfoHolder) holder;
 
-        vContentInfoHolder.title.setText(amenitiesModelList.get(position).getBannerdesc());
+        vContentInfoHolder.title.setText(modelList.get(position).getBannerdesc());
 
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
-        String fileName = amenitiesModelList.get(position).getBannerimage();
+        String fileName = modelList.get(position).getBannerimage();
         // With an empty file name nothing is loaded. A null name throws here.
         // A reused row first drops the image of the row it showed before.
         Picasso.with(activity).cancelRequest(vContentInfoHolder.iv_image);
@@ -62,7 +62,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The URL is the stored server base, then "uploads" and the cloud code, then
             // Folder3568 and the file name. For example, base B, code 7 and "a.png" give B +
             // "uploads7/Folder3568/a.png".
-            String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + amenitiesModelList.get(position).getBannerimage();
+            String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + modelList.get(position).getBannerimage();
             // ext keeps the dot, e.g. ".png". A name with no dot has no extension.
             String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
             // PDFs are not handed to Picasso as images, but they can still be downloaded by
@@ -80,25 +80,25 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         vContentInfoHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (amenitiesModelList.get(position).getBannerimage().isEmpty()) {
+                if (modelList.get(position).getBannerimage().isEmpty()) {
                     return;
                 }
-                String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + amenitiesModelList.get(position).getBannerimage();
+                String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3568" + "/" + modelList.get(position).getBannerimage();
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
 
-                String fileName = amenitiesModelList.get(position).getBannerimage();
+                String fileName = modelList.get(position).getBannerimage();
                 String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlFile));
                 request.setDescription("Some descrition");
                 // The download title and the saved file are description plus extension. For
                 // example, "Offer" and ".jpg" give "Offer.jpg" in Downloads.
-                request.setTitle(amenitiesModelList.get(position).getBannerdesc() + ext);
+                request.setTitle(modelList.get(position).getBannerdesc() + ext);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getBannerdesc() + ext);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, modelList.get(position).getBannerdesc() + ext);
                 DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
             }
@@ -108,7 +108,7 @@ public class BannersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder {

@@ -31,17 +31,17 @@ import java.util.List;
 public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<BrochureModel> amenitiesModelList;
+    public List<BrochureModel> modelList;
 
-    public BrochureAdapter(Activity arrayList, List<BrochureModel> amenitiesModelList) {
-        this.activity = arrayList;
-        this.amenitiesModelList = amenitiesModelList;
+    public BrochureAdapter(Activity activity, List<BrochureModel> modelList) {
+        this.activity = activity;
+        this.modelList = modelList;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
-        return new BrochureAdapter.VContentInfoHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_pricelist, parent, false);
+        return new BrochureAdapter.VContentInfoHolder(view);
     }
 
     @Override
@@ -49,11 +49,11 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         BrochureAdapter.VContentInfoHolder vContentInfoHolder = (BrochureAdapter.VContentInfoHolder) holder;
 
-        vContentInfoHolder.title.setText(amenitiesModelList.get(position).getBrochuredesc());
+        vContentInfoHolder.title.setText(modelList.get(position).getBrochuredesc());
 
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
 
-        String fileName = amenitiesModelList.get(position).getBrochureimage();
+        String fileName = modelList.get(position).getBrochureimage();
         // A null brochure name throws here. An empty name skips loading.
         // A reused row first drops the image of the row it showed before.
         Picasso.with(activity).cancelRequest(vContentInfoHolder.iv_image);
@@ -62,7 +62,7 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The address is the saved server base, "uploads", the cloud code, then Folder3567 and
             // the file name. For example, base B, code 7 and "b.jpg" give B +
             // "uploads7/Folder3567/b.jpg".
-            String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
+            String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + modelList.get(position).getBrochureimage();
             // The extension includes the dot. A file name without a dot has no extension.
             String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
             // Only non-PDF files are loaded as a preview image. A PDF row shows no preview but can
@@ -79,25 +79,25 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         vContentInfoHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (amenitiesModelList.get(position).getBrochureimage().isEmpty()) {
+                if (modelList.get(position).getBrochureimage().isEmpty()) {
                     return;
                 }
-                String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + amenitiesModelList.get(position).getBrochureimage();
+                String urlFile = sharedPref.getString("Client_Server_URL", "") + "uploads" + sharedPref.getString("cloudCode", "") + "/" + "Folder3567" + "/" + modelList.get(position).getBrochureimage();
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
 
-                String fileName = amenitiesModelList.get(position).getBrochureimage();
+                String fileName = modelList.get(position).getBrochureimage();
                 String ext = fileName.contains(".") ? fileName.substring(fileName.lastIndexOf(".")) : "";
 
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(urlFile));
                 request.setDescription("Some descrition");
                 // Title and file name are description plus extension. For example, "Plan" with
                 // ".pdf" is saved as "Plan.pdf".
-                request.setTitle(amenitiesModelList.get(position).getBrochuredesc() + ext);
+                request.setTitle(modelList.get(position).getBrochuredesc() + ext);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     request.allowScanningByMediaScanner();
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getBrochuredesc() + ext);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, modelList.get(position).getBrochuredesc() + ext);
                 DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
             }
@@ -106,7 +106,7 @@ public class BrochureAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder {

@@ -29,20 +29,20 @@ public class ComparisonQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView.
 
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<ComparisonQtyWiseModel> amenitiesModelList;
+    public List<ComparisonQtyWiseModel> modelList;
 
     /**
      * The Activity supplies preferences and is used to start the details screen.
      */
-    public ComparisonQtyWiseAdapter(Activity arrayList, List<ComparisonQtyWiseModel> amenitiesModelList) {
-        this.activity = arrayList;
-        this.amenitiesModelList = amenitiesModelList;
+    public ComparisonQtyWiseAdapter(Activity activity, List<ComparisonQtyWiseModel> modelList) {
+        this.activity = activity;
+        this.modelList = modelList;
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.iteam_comparison_qty_wise, parent, false);
-        return new VContentInfoHolder(v1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.iteam_comparison_qty_wise, parent, false);
+        return new VContentInfoHolder(view);
     }
 
     @Override
@@ -51,13 +51,13 @@ public class ComparisonQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView.
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         VContentInfoHolder vContentInfoHolder = (VContentInfoHolder) holder;
         // Each text is taken directly from the model getters, one getter per view.
-        vContentInfoHolder.tv_id.setText(amenitiesModelList.get(position).getId());
-        vContentInfoHolder.tv_crno.setText(amenitiesModelList.get(position).getCrno());
-        vContentInfoHolder.tv_name_company.setText(amenitiesModelList.get(position).getNameofcompany());
-        vContentInfoHolder.tv_subject.setText(amenitiesModelList.get(position).getSubproject());
-        vContentInfoHolder.tv_state.setText(amenitiesModelList.get(position).getStatename());
-        vContentInfoHolder.tv_project_Name.setText(amenitiesModelList.get(position).getProjectname());
-        vContentInfoHolder.tv_ccno.setText(amenitiesModelList.get(position).getCcno());
+        vContentInfoHolder.tv_id.setText(modelList.get(position).getId());
+        vContentInfoHolder.tv_crno.setText(modelList.get(position).getCrno());
+        vContentInfoHolder.tv_name_company.setText(modelList.get(position).getNameofcompany());
+        vContentInfoHolder.tv_subject.setText(modelList.get(position).getSubproject());
+        vContentInfoHolder.tv_state.setText(modelList.get(position).getStatename());
+        vContentInfoHolder.tv_project_Name.setText(modelList.get(position).getProjectname());
+        vContentInfoHolder.tv_ccno.setText(modelList.get(position).getCcno());
 
         // The position is fixed when the row is bound. Moving items without notifying the adapter
         // would make the tap open a different row.
@@ -65,10 +65,10 @@ public class ComparisonQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(activity, ComparisonQtyWiseDetails.class);
-                intent.putExtra("projectName", amenitiesModelList.get(position).getProjectname());
+                intent.putExtra("projectName", modelList.get(position).getProjectname());
                 // The receiving screen gets the row under this key. The key must match the one it
                 // reads.
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 activity.startActivity(intent);
             }
         });
@@ -77,7 +77,7 @@ public class ComparisonQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public int getItemCount() {
         // A null list throws here. An empty list shows nothing.
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     /**

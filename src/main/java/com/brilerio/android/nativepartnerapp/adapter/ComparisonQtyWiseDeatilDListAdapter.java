@@ -28,7 +28,7 @@ import java.util.List;
 public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<ComparisonQtyWiseDListModel> amenitiesModelList;
+    public List<ComparisonQtyWiseDListModel> modelList;
     /**
      * Always two decimals and at least one integer digit, e.g. 12.5 shows as "12.50" and .456 as
      * "0.46". The static instance is shared by every adapter of this class.
@@ -41,9 +41,9 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
      * The list is kept by reference, not copied. Later changes to the caller's list show only
      * after a notify call. workOrderType is only forwarded to the detail screen.
      */
-    public ComparisonQtyWiseDeatilDListAdapter(Activity activity, List<ComparisonQtyWiseDListModel> amenitiesModelList, String workOrderType) {
+    public ComparisonQtyWiseDeatilDListAdapter(Activity activity, List<ComparisonQtyWiseDListModel> modelList, String workOrderType) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
         this.workOrderType = workOrderType;
     }
 
@@ -62,18 +62,18 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         sharedPref = activity.getSharedPreferences("customerpp", Activity.MODE_PRIVATE);
 
-        ((VContentInfoHolder) holder).tv_description.setText(amenitiesModelList.get(position).getDescription());
-        ((VContentInfoHolder) holder).tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
-        ((VContentInfoHolder) holder).tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        ((VContentInfoHolder) holder).tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        ((VContentInfoHolder) holder).tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        ((VContentInfoHolder) holder).tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
-        ((VContentInfoHolder) holder).tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
-        ((VContentInfoHolder) holder).tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        ((VContentInfoHolder) holder).tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
-        ((VContentInfoHolder) holder).tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        ((VContentInfoHolder) holder).tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        ((VContentInfoHolder) holder).tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        ((VContentInfoHolder) holder).tv_description.setText(modelList.get(position).getDescription());
+        ((VContentInfoHolder) holder).tv_detail_desc.setText(modelList.get(position).getDetaildesc());
+        ((VContentInfoHolder) holder).tv_woqty.setText(df.format(Double.parseDouble(modelList.get(position).getWoqty())));
+        ((VContentInfoHolder) holder).tv_labour_rate.setText(df.format(Double.parseDouble(modelList.get(position).getLabourrate())));
+        ((VContentInfoHolder) holder).tv_material_rate.setText(df.format(Double.parseDouble(modelList.get(position).getMaterialrate())));
+        ((VContentInfoHolder) holder).tv_rate.setText(df.format(Double.parseDouble(modelList.get(position).getRate())));
+        ((VContentInfoHolder) holder).tv_sac_code.setText(modelList.get(position).getSaccode());
+        ((VContentInfoHolder) holder).tv_tax_code.setText(modelList.get(position).getTaxcode());
+        ((VContentInfoHolder) holder).tv_tax_code_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTaxcodeamount())));
+        ((VContentInfoHolder) holder).tv_unit.setText(modelList.get(position).getUnit());
+        ((VContentInfoHolder) holder).tv_amount.setText(df.format(Double.parseDouble(modelList.get(position).getAmount())));
+        ((VContentInfoHolder) holder).tv_total_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTotalamount())));
         ((VContentInfoHolder) holder).tv_pos.setText("" + (position));
 
         ((VContentInfoHolder) holder).ll_main.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
                 intent.putExtra("title", "Work order details");
                 intent.putExtra("position", String.valueOf(position));
                 intent.putExtra("workOrderType", workOrderType);
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 // The request code is the only link to the result, and the host activity's
                 // onActivityResult must check for that value.
                 activity.startActivityForResult(intent, ComparisonQtyWiseDetails.REQUEST_CODE);
@@ -98,7 +98,7 @@ public class ComparisonQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<Re
     @Override
     public int getItemCount() {
         // An empty list shows no rows.
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder {

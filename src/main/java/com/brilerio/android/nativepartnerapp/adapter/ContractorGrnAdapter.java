@@ -24,15 +24,15 @@ import java.util.List;
 public class ContractorGrnAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<CommenModel> amenitiesModelList;
+    public List<CommenModel> modelList;
 
     /**
      * The list is kept by reference, not copied. The caller must notify the adapter after changing
      * it.
      */
-    public ContractorGrnAdapter(Activity activity, List<CommenModel> amenitiesModelList) {
+    public ContractorGrnAdapter(Activity activity, List<CommenModel> modelList) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
     }
 
     @Override
@@ -50,13 +50,13 @@ public class ContractorGrnAdapter extends RecyclerView.Adapter<RecyclerView.View
         sharedPref = activity.getSharedPreferences("customerpp", Activity.MODE_PRIVATE);
 
 
-        ((VContentInfoHolder) holder).tv_id.setText(amenitiesModelList.get(position).getID());
-        ((VContentInfoHolder) holder).tv_grno.setText(amenitiesModelList.get(position).getGRNO());
-        ((VContentInfoHolder) holder).tv_name_company.setText(amenitiesModelList.get(position).getNAMEOFCOMPANY());
-        ((VContentInfoHolder) holder).tv_supplier_name.setText(amenitiesModelList.get(position).getSUPPLIERNAME());
-        ((VContentInfoHolder) holder).tv_chal_no.setText(amenitiesModelList.get(position).getCHALLANNO());
-        ((VContentInfoHolder) holder).tv_project_Name.setText(amenitiesModelList.get(position).getPROJECTNAME());
-        ((VContentInfoHolder) holder).tv_w_n.setText(amenitiesModelList.get(position).getWORKORDERNO());
+        ((VContentInfoHolder) holder).tv_id.setText(modelList.get(position).getID());
+        ((VContentInfoHolder) holder).tv_grno.setText(modelList.get(position).getGRNO());
+        ((VContentInfoHolder) holder).tv_name_company.setText(modelList.get(position).getNAMEOFCOMPANY());
+        ((VContentInfoHolder) holder).tv_supplier_name.setText(modelList.get(position).getSUPPLIERNAME());
+        ((VContentInfoHolder) holder).tv_chal_no.setText(modelList.get(position).getCHALLANNO());
+        ((VContentInfoHolder) holder).tv_project_Name.setText(modelList.get(position).getPROJECTNAME());
+        ((VContentInfoHolder) holder).tv_w_n.setText(modelList.get(position).getWORKORDERNO());
 
 
         ((VContentInfoHolder) holder).ll_main.setOnClickListener(new View.OnClickListener() {
@@ -65,8 +65,8 @@ public class ContractorGrnAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // The project name is sent as its own extra and again inside the JSON. The JSON
                 // reuses the key "ComparisonQtyWiseModel", which the detail screen must read.
                 Intent intent = new Intent(activity, ContractGrnDetailsActivity.class);
-                intent.putExtra("projectName",amenitiesModelList.get(position).getPROJECTNAME());
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("projectName",modelList.get(position).getPROJECTNAME());
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 // Uses a plain start, so nothing comes back to this activity when the detail
                 // screen closes.
                 activity.startActivity(intent);
@@ -77,7 +77,7 @@ public class ContractorGrnAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     /**

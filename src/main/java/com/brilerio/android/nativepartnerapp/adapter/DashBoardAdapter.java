@@ -59,9 +59,9 @@ public class DashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Flat type is the only field that also treats an empty string as missing, showing "NA"
         // for both null and "".
         if(dashBordModelList.get(position).getFlat_Type()!=null) {
-            ((VContentInfoHolder) holder).tv_Flat_Typer.setText(dashBordModelList.get(position).getFlat_Type().isEmpty()?"NA": dashBordModelList.get(position).getFlat_Type());
+            ((VContentInfoHolder) holder).tv_Flat_Type.setText(dashBordModelList.get(position).getFlat_Type().isEmpty()?"NA": dashBordModelList.get(position).getFlat_Type());
         }else{
-            ((VContentInfoHolder) holder).tv_Flat_Typer.setText("NA");
+            ((VContentInfoHolder) holder).tv_Flat_Type.setText("NA");
         }
         if(dashBordModelList.get(position).getMobile_No()!=null) {
             ((VContentInfoHolder) holder).tv_mobile.setText(dashBordModelList.get(position).getMobile_No());
@@ -90,7 +90,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private class VContentInfoHolder extends RecyclerView.ViewHolder {
         private ImageView iv_project_image,iv_wht;
         private TextView tv_date,tv_project_name,tv_enquiry,tv_broker;
-        private TextView tv_Flat_Typer,tv_mobile,tv_party_name,tv_satatus;
+        private TextView tv_Flat_Type,tv_mobile,tv_party_name,tv_satatus;
         private LinearLayout ll_main;
         public VContentInfoHolder(View itemView) {
             super(itemView);
@@ -99,9 +99,7 @@ public class DashBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             tv_project_name = itemView.findViewById(R.id.tv_project_name);
             tv_enquiry = itemView.findViewById(R.id.tv_enquiry);
             tv_broker = itemView.findViewById(R.id.tv_broker);
-            // The field name differs from its layout ID (tv_Flat_Type). Renaming the ID in
-            // iteam_dashboard must be matched here.
-            tv_Flat_Typer = itemView.findViewById(R.id.tv_Flat_Type);
+            tv_Flat_Type = itemView.findViewById(R.id.tv_Flat_Type);
             tv_mobile = itemView.findViewById(R.id.tv_mobile);
             // The layout ID uses a capital P (tv_Party_Name), unlike the field name.
             tv_party_name = itemView.findViewById(R.id.tv_Party_Name);

@@ -30,13 +30,13 @@ public class MatrailBillByContractorAdapter extends RecyclerView.Adapter <Recycl
      * The list is kept by reference and not copied. getItemCount and every click read its current
      * contents.
      */
-    public List<CommenModel> amenitiesModelList;
+    public List<CommenModel> modelList;
     private Activity activity;
     private SharedPreferences sharedPref;
 
-    public MatrailBillByContractorAdapter(Activity activity, List<CommenModel> amenitiesModelList) {
+    public MatrailBillByContractorAdapter(Activity activity, List<CommenModel> modelList) {
         this.activity=activity;
-        this.amenitiesModelList=amenitiesModelList;
+        this.modelList=modelList;
     }
 
     @Override
@@ -53,13 +53,13 @@ public class MatrailBillByContractorAdapter extends RecyclerView.Adapter <Recycl
 
 
 
-        ((VContentInfoHolder) holder).tv_id.setText(amenitiesModelList.get(position).getID());
-        ((VContentInfoHolder) holder).tv_grno.setText(amenitiesModelList.get(position).getGRNO());
-        ((VContentInfoHolder) holder).tv_name_company.setText(amenitiesModelList.get(position).getNAMEOFCOMPANY());
-        ((VContentInfoHolder) holder).tv_supplier_name.setText(amenitiesModelList.get(position).getSUPPLIERNAME());
-        ((VContentInfoHolder) holder).tv_chal_no.setText(amenitiesModelList.get(position).getCHALLANNO());
-        ((VContentInfoHolder) holder).tv_project_Name.setText(amenitiesModelList.get(position).getPROJECTNAME());
-        ((VContentInfoHolder) holder).tv_w_n.setText(amenitiesModelList.get(position).getWORKORDERNO());
+        ((VContentInfoHolder) holder).tv_id.setText(modelList.get(position).getID());
+        ((VContentInfoHolder) holder).tv_grno.setText(modelList.get(position).getGRNO());
+        ((VContentInfoHolder) holder).tv_name_company.setText(modelList.get(position).getNAMEOFCOMPANY());
+        ((VContentInfoHolder) holder).tv_supplier_name.setText(modelList.get(position).getSUPPLIERNAME());
+        ((VContentInfoHolder) holder).tv_chal_no.setText(modelList.get(position).getCHALLANNO());
+        ((VContentInfoHolder) holder).tv_project_Name.setText(modelList.get(position).getPROJECTNAME());
+        ((VContentInfoHolder) holder).tv_w_n.setText(modelList.get(position).getWORKORDERNO());
 
         ((VContentInfoHolder) holder).ll_main.setOnClickListener(new View.OnClickListener() {
             // Reads the entry at the position captured when this row was last bound.
@@ -67,10 +67,10 @@ public class MatrailBillByContractorAdapter extends RecyclerView.Adapter <Recycl
             public void onClick(View v) {
                 Intent intent=new Intent(activity, MatrailBillByContractorDetailsActivity.class);
                 // The project name is passed as its own extra in addition to the serialized model.
-                intent.putExtra("projectName",amenitiesModelList.get(position).getPROJECTNAME());
+                intent.putExtra("projectName",modelList.get(position).getPROJECTNAME());
                 // The whole entry travels as JSON under the key "ComparisonQtyWiseModel". The
                 // receiving activity must read the same key and parse it back as CommenModel.
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 activity.startActivity(intent);
             }
         });
@@ -82,7 +82,7 @@ public class MatrailBillByContractorAdapter extends RecyclerView.Adapter <Recycl
 
     @Override
     public int getItemCount() {
-        return  amenitiesModelList.size();
+        return  modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder

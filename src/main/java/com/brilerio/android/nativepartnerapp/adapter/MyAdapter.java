@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class MyAdapter extends ArrayAdapter<ServerPojo>{
     private Context mContext;
-    private List<ServerPojo> moviesList = new ArrayList<>();
+    private List<ServerPojo> serverList = new ArrayList<>();
 
 
     public MyAdapter(@NonNull Context context, ArrayList<ServerPojo> list) {
@@ -31,7 +31,7 @@ public class MyAdapter extends ArrayAdapter<ServerPojo>{
         // inflates anything.
         super(context, 0 , list);
         mContext = context;
-        moviesList = list;
+        serverList = list;
     }
 
     @NonNull
@@ -42,19 +42,19 @@ public class MyAdapter extends ArrayAdapter<ServerPojo>{
         if(listItem == null)
             listItem = LayoutInflater.from(mContext).inflate(R.layout.listview_item,parent,false);
 
-        ServerPojo currentmModel = moviesList.get(position);
+        ServerPojo server = serverList.get(position);
 
         ImageView iv_image = listItem.findViewById(R.id.image_item);
         // The logo file name from the model is appended to a fixed host. A failed load shows
         // logo_c.
-        String url="https://logo-server.example/portal/"+currentmModel.getClient_Logo_For_Login_Screen();
+        String url="https://logo-server.example/portal/"+server.getClient_Logo_For_Login_Screen();
         Picasso.with(mContext)
                 .load(url)
                 .error(R.drawable.logo_c)
                 .into(iv_image);
 
         TextView textView = listItem.findViewById(R.id.tvtext_item);
-        textView.setText(currentmModel.getMobile_Client_Name());
+        textView.setText(server.getMobile_Client_Name());
 
 
 

@@ -27,12 +27,12 @@ import java.util.Locale;
 public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
 
 {
-    public List<PaymentModel> serviceModelList;
+    public List<PaymentModel> paymentModelList;
     private Activity activity;
 
-    public PaymentAdapter(Activity activity,List<PaymentModel> serviceModelList) {
+    public PaymentAdapter(Activity activity,List<PaymentModel> paymentModelList) {
         this.activity=activity;
-        this.serviceModelList=serviceModelList;
+        this.paymentModelList=paymentModelList;
     }
 
     @Override
@@ -52,25 +52,25 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 
         VContentInfoHolder itemHolder=((VContentInfoHolder) holder);
 
-        itemHolder.tv_particulars.setText(serviceModelList.get(position).getMILESTONE());
+        itemHolder.tv_particulars.setText(paymentModelList.get(position).getMILESTONE());
 
         // The raw value gets a "%" appended, so "10" shows as "10%".
-        itemHolder.tv_percentage.setText(serviceModelList.get(position).getPERCENTAGE() + "%");
+        itemHolder.tv_percentage.setText(paymentModelList.get(position).getPERCENTAGE() + "%");
 
         // An amount that is empty, missing or no number is shown as it came.
-        String INSTALLMENTDUE =money(currencyFormatter, serviceModelList.get(position).getDUEAMT());
+        String INSTALLMENTDUE =money(currencyFormatter, paymentModelList.get(position).getDUEAMT());
 
         itemHolder.tv_installment_due.setText(INSTALLMENTDUE);
 
-        String INSTALLMENTREC =money(currencyFormatter, serviceModelList.get(position).getAMTRECEIVED());
+        String INSTALLMENTREC =money(currencyFormatter, paymentModelList.get(position).getAMTRECEIVED());
 
         itemHolder.tv_installment_rec.setText(INSTALLMENTREC);
 
-        String TAXDUE =money(currencyFormatter, serviceModelList.get(position).getDUEGSTAMT());
+        String TAXDUE =money(currencyFormatter, paymentModelList.get(position).getDUEGSTAMT());
 
         itemHolder.tv_tax_due.setText(TAXDUE);
 
-        String TAXREC=money(currencyFormatter, serviceModelList.get(position).getGSTAMTRECEIVED());
+        String TAXREC=money(currencyFormatter, paymentModelList.get(position).getGSTAMTRECEIVED());
 
         itemHolder.tv_tax_rec.setText(TAXREC);
 
@@ -80,7 +80,7 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
         SimpleDateFormat sdfs= new SimpleDateFormat("dd-MM-yyyy");
         java.util.Date date = null;
         try {
-            date = sdf.parse(serviceModelList.get(position).getDUEDATE());
+            date = sdf.parse(paymentModelList.get(position).getDUEDATE());
             ((VContentInfoHolder) holder).tv_due_date.setText(sdfs.format(date));
         } catch (ParseException e) {
             // Only ParseException is caught. A null due date throws NullPointerException instead
@@ -93,7 +93,7 @@ public class PaymentAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        return  serviceModelList.size();
+        return  paymentModelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder

@@ -31,13 +31,13 @@ import java.util.List;
 public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewHolder>
 
 {
-    public List<PaymentPlanModel> amenitiesModelList;
+    public List<PaymentPlanModel> modelList;
     private Activity activity;
     private SharedPreferences sharedPref;
 
-    public PaymentPlanAdapter(Activity activity, List<PaymentPlanModel> amenitiesModelList) {
+    public PaymentPlanAdapter(Activity activity, List<PaymentPlanModel> modelList) {
         this.activity=activity;
-        this.amenitiesModelList=amenitiesModelList;
+        this.modelList=modelList;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 
         VContentInfoHolder itemHolder=((VContentInfoHolder) holder);
 
-        itemHolder.title.setText(amenitiesModelList.get(position).getPaymentdesc());
+        itemHolder.title.setText(modelList.get(position).getPaymentdesc());
 
         // The click listener reads this field later, so it holds whatever was assigned on the most
         // recent bind.
@@ -60,7 +60,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 
         // This is the bare file name from the model, not a full URL. A null value throws at
         // isEmpty.
-        final String imageUrl=amenitiesModelList.get(position).getPaymentimage();
+        final String imageUrl=modelList.get(position).getPaymentimage();
 
         // With an empty file name no image request is made for this row, and a reused row first
         // drops the image of the row it showed before.
@@ -68,7 +68,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         itemHolder.iv_image.setImageDrawable(null);
         if(!imageUrl.isEmpty()){
             // Same layout as the floor plan URL but under Folder3566.
-            String imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+            String imageview = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +modelList.get(position).getPaymentimage();
 
 
             // PDF files are not previewed
@@ -88,15 +88,15 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
         itemHolder.iv_image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (amenitiesModelList.get(position).getPaymentimage().isEmpty()) {
+                if (modelList.get(position).getPaymentimage().isEmpty()) {
                     return;
                 }
 
                 // The URL is rebuilt from the preferences at click time.
-                String imageUrl = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +amenitiesModelList.get(position).getPaymentimage();
+                String imageUrl = sharedPref.getString("Client_Server_URL","") +"uploads"+sharedPref.getString("cloudCode","") +"/Folder3566/" +modelList.get(position).getPaymentimage();
 
                 Toast.makeText(activity, "Downloading Started", Toast.LENGTH_LONG).show();
-                String paymentImage=amenitiesModelList.get(position).getPaymentimage();
+                String paymentImage=modelList.get(position).getPaymentimage();
                 // The extension keeps its dot. For example, "plan.pdf" gives ".pdf", so a row
                 // described as "Tower A" saves as "Tower A.pdf".
                 String extension=paymentImage.contains(".") ? paymentImage.substring(paymentImage.lastIndexOf(".")) : "";
@@ -104,7 +104,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                         Uri.parse(imageUrl));
 
                 request.setDescription("Some descrition");
-                request.setTitle(amenitiesModelList.get(position).getPaymentdesc()+extension);
+                request.setTitle(modelList.get(position).getPaymentdesc()+extension);
 
                 // Media scanning lets other apps find the file. The notification stays visible
                 // after the download completes.
@@ -113,7 +113,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
                     request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 }
 
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, amenitiesModelList.get(position).getPaymentdesc()+extension);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, modelList.get(position).getPaymentdesc()+extension);
 
                 DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 // The download runs in the system DownloadManager and continues after this
@@ -126,7 +126,7 @@ public class PaymentPlanAdapter extends RecyclerView.Adapter <RecyclerView.ViewH
 
     @Override
     public int getItemCount() {
-        return  amenitiesModelList.size();
+        return  modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder

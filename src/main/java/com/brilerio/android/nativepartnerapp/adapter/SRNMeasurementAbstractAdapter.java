@@ -27,15 +27,15 @@ public class SRNMeasurementAbstractAdapter extends RecyclerView.Adapter<Recycler
 
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<WorkOrderQtyWiseModel> amenitiesModelList;
+    public List<WorkOrderQtyWiseModel> modelList;
 
     /**
      * The list is stored by reference, not copied. Later changes to it appear only after the
      * adapter is notified, and it must not be null, because getItemCount reads its size.
      */
-    public SRNMeasurementAbstractAdapter(Activity activity, List<WorkOrderQtyWiseModel> amenitiesModelList) {
+    public SRNMeasurementAbstractAdapter(Activity activity, List<WorkOrderQtyWiseModel> modelList) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
     }
 
     @Override
@@ -50,15 +50,15 @@ public class SRNMeasurementAbstractAdapter extends RecyclerView.Adapter<Recycler
 
         final SRNMeasurementAbstractAdapter.VContentInfoHolder contentHolder = (SRNMeasurementAbstractAdapter.VContentInfoHolder) holder;
 
-        contentHolder.tv_id.setText(amenitiesModelList.get(position).getId());
-        contentHolder.tv_won.setText(amenitiesModelList.get(position).getWorkorderno());
-        contentHolder.tv_name_company.setText(amenitiesModelList.get(position).getNameofcompany());
-        contentHolder.tv_subject.setText(amenitiesModelList.get(position).getSubproject());
-        contentHolder.tv_state.setText(amenitiesModelList.get(position).getStatename());
-        contentHolder.tv_project_Name.setText(amenitiesModelList.get(position).getProjectname());
-        contentHolder.tv_total_amt.setText(amenitiesModelList.get(position).getTotal());
-        contentHolder.tv_bal_amt.setText(amenitiesModelList.get(position).getBalamt());
-        contentHolder.tv_cn.setText(amenitiesModelList.get(position).getContractorname());
+        contentHolder.tv_id.setText(modelList.get(position).getId());
+        contentHolder.tv_won.setText(modelList.get(position).getWorkorderno());
+        contentHolder.tv_name_company.setText(modelList.get(position).getNameofcompany());
+        contentHolder.tv_subject.setText(modelList.get(position).getSubproject());
+        contentHolder.tv_state.setText(modelList.get(position).getStatename());
+        contentHolder.tv_project_Name.setText(modelList.get(position).getProjectname());
+        contentHolder.tv_total_amt.setText(modelList.get(position).getTotal());
+        contentHolder.tv_bal_amt.setText(modelList.get(position).getBalamt());
+        contentHolder.tv_cn.setText(modelList.get(position).getContractorname());
 
 
         // The listener keeps the position from bind time but reads the list when tapped. If rows
@@ -68,10 +68,10 @@ public class SRNMeasurementAbstractAdapter extends RecyclerView.Adapter<Recycler
             public void onClick(View view) {
 
                 Intent i = new Intent(activity, SRNMeasurementAbstractDetailsActivity.class);
-                i.putExtra("projectName", amenitiesModelList.get(position).getProjectname());
+                i.putExtra("projectName", modelList.get(position).getProjectname());
                 // The whole model goes across as a JSON string under this key. The details
                 // activity must read the same key name.
-                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 activity.startActivity(i);
 
 
@@ -81,7 +81,7 @@ public class SRNMeasurementAbstractAdapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     /**

@@ -29,7 +29,7 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
 
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<WorkorderQtyDLIstModel> amenitiesModelList;
+    public List<WorkorderQtyDLIstModel> modelList;
     /**
      * Formats with exactly two decimals and at least one integer digit, e.g. 7 gives "7.00" and
      * 3.14159 gives "3.14". The instance is static, so all adapters share it. DecimalFormat is not
@@ -38,9 +38,9 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
     private static DecimalFormat df = new DecimalFormat("0.00");
 
 
-    public SRNMeasurementAbstractDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> amenitiesModelList) {
+    public SRNMeasurementAbstractDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> modelList) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
     }
 
     @Override
@@ -55,22 +55,22 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
         sharedPref = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         final SRNMeasurementAbstractDeatilDListAdapter.VContentInfoHolder contentHolder = (SRNMeasurementAbstractDeatilDListAdapter.VContentInfoHolder) holder;
 
-        contentHolder.tv_description.setText(amenitiesModelList.get(position).getDescription());
-        contentHolder.tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
+        contentHolder.tv_description.setText(modelList.get(position).getDescription());
+        contentHolder.tv_detail_desc.setText(modelList.get(position).getDetaildesc());
         // Each numeric field arrives as a string and is parsed here. A null value throws
         // NullPointerException, and an empty or non-numeric value throws NumberFormatException,
         // which aborts the bind for this row.
-        contentHolder.tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        contentHolder.tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        contentHolder.tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        contentHolder.tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        contentHolder.tv_woqty.setText(df.format(Double.parseDouble(modelList.get(position).getWoqty())));
+        contentHolder.tv_labour_rate.setText(df.format(Double.parseDouble(modelList.get(position).getLabourrate())));
+        contentHolder.tv_material_rate.setText(df.format(Double.parseDouble(modelList.get(position).getMaterialrate())));
+        contentHolder.tv_rate.setText(df.format(Double.parseDouble(modelList.get(position).getRate())));
         // SAC code, tax code and unit are shown as received, without parsing or formatting.
-        contentHolder.tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
-        contentHolder.tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        contentHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
-        contentHolder.tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        contentHolder.tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        contentHolder.tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        contentHolder.tv_sac_code.setText(modelList.get(position).getSaccode());
+        contentHolder.tv_tax_code.setText(modelList.get(position).getTaxcode());
+        contentHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTaxcodeamount())));
+        contentHolder.tv_unit.setText(modelList.get(position).getUnit());
+        contentHolder.tv_amount.setText(df.format(Double.parseDouble(modelList.get(position).getAmount())));
+        contentHolder.tv_total_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTotalamount())));
 
         contentHolder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -82,7 +82,7 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
                 // it lets the hosting activity's onActivityResult tell which line the result
                 // belongs to.
                 i.putExtra("position", String.valueOf(position));
-                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 // The result goes back to the activity passed to the constructor, not to this
                 // adapter.
                 activity.startActivityForResult(i, 200);
@@ -95,7 +95,7 @@ public class SRNMeasurementAbstractDeatilDListAdapter extends RecyclerView.Adapt
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
 

@@ -50,11 +50,11 @@ public class ServerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         contentHolder.tv_client_name.setText(serverPojoList.get(position).getMobile_Client_Name());
         // The logo file name is appended to a fixed base URL. A null file name becomes the text
         // "null" through string concatenation.
-        String Path = LOGO_URL + serverPojoList.get(position).getClient_Logo_For_Login_Screen();
+        String logoUrl = LOGO_URL + serverPojoList.get(position).getClient_Logo_For_Login_Screen();
         // Picasso loads the image asynchronously and shows logo_c if the load fails. Binding the
         // same ImageView again replaces its earlier pending request, so recycled rows do not show
         // stale logos.
-        Picasso.with(activity).load(Path).error(R.drawable.logo_c).into(contentHolder.ic_profile);
+        Picasso.with(activity).load(logoUrl).error(R.drawable.logo_c).into(contentHolder.ic_profile);
 
         contentHolder.ll_main.setOnClickListener(new View.OnClickListener() {
             @Override

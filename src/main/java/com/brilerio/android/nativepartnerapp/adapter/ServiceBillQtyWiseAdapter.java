@@ -27,15 +27,15 @@ public class ServiceBillQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView
 
     private Activity activity;
     private SharedPreferences sharedPref;
-    public List<WorkOrderQtyWiseModel> amenitiesModelList;
+    public List<WorkOrderQtyWiseModel> modelList;
 
     /**
      * The list is held by reference. It must not be null, and after edits the adapter must be
      * notified so bound rows and click positions stay aligned.
      */
-    public ServiceBillQtyWiseAdapter(Activity activity, List<WorkOrderQtyWiseModel> amenitiesModelList) {
+    public ServiceBillQtyWiseAdapter(Activity activity, List<WorkOrderQtyWiseModel> modelList) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
     }
 
     @Override
@@ -51,15 +51,15 @@ public class ServiceBillQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView
 
         final ServiceBillQtyWiseAdapter.VContentInfoHolder contentHolder = (ServiceBillQtyWiseAdapter.VContentInfoHolder) holder;
 
-        contentHolder.tv_id.setText(amenitiesModelList.get(position).getId());
-        contentHolder.tv_won.setText(amenitiesModelList.get(position).getWorkorderno());
-        contentHolder.tv_name_company.setText(amenitiesModelList.get(position).getNameofcompany());
-        contentHolder.tv_subject.setText(amenitiesModelList.get(position).getSubproject());
-        contentHolder.tv_state.setText(amenitiesModelList.get(position).getStatename());
-        contentHolder.tv_project_Name.setText(amenitiesModelList.get(position).getProjectname());
-        contentHolder.tv_total_amt.setText(amenitiesModelList.get(position).getTotal());
-        contentHolder.tv_bal_amt.setText(amenitiesModelList.get(position).getBalamt());
-        contentHolder.tv_cn.setText(amenitiesModelList.get(position).getContractorname());
+        contentHolder.tv_id.setText(modelList.get(position).getId());
+        contentHolder.tv_won.setText(modelList.get(position).getWorkorderno());
+        contentHolder.tv_name_company.setText(modelList.get(position).getNameofcompany());
+        contentHolder.tv_subject.setText(modelList.get(position).getSubproject());
+        contentHolder.tv_state.setText(modelList.get(position).getStatename());
+        contentHolder.tv_project_Name.setText(modelList.get(position).getProjectname());
+        contentHolder.tv_total_amt.setText(modelList.get(position).getTotal());
+        contentHolder.tv_bal_amt.setText(modelList.get(position).getBalamt());
+        contentHolder.tv_cn.setText(modelList.get(position).getContractorname());
 
 
         // The position is fixed when the row is bound and looked up in the list only on tap.
@@ -69,10 +69,10 @@ public class ServiceBillQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView
             public void onClick(View view) {
 
                 Intent i = new Intent(activity, ServiceBillQryWiseDetailsActivity.class);
-                i.putExtra("projectName", amenitiesModelList.get(position).getProjectname());
+                i.putExtra("projectName", modelList.get(position).getProjectname());
                 // The serialized model and the project name are the only data the details screen
                 // receives. Both key names must match what that activity reads.
-                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                i.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 activity.startActivity(i);
 
 
@@ -82,7 +82,7 @@ public class ServiceBillQtyWiseAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     /**

@@ -30,13 +30,13 @@ public class ServiceBillQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<R
      * "3" shows as "3.00".
      */
     private final static DecimalFormat df = new DecimalFormat("0.00");
-    public List<WorkorderQtyDLIstModel> amenitiesModelList;
+    public List<WorkorderQtyDLIstModel> modelList;
     private Activity activity;
     private SharedPreferences sharedPref;
 
-    public ServiceBillQtyWiseDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> amenitiesModelList) {
+    public ServiceBillQtyWiseDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> modelList) {
         this.activity = activity;
-        this.amenitiesModelList = amenitiesModelList;
+        this.modelList = modelList;
     }
 
     @Override
@@ -50,21 +50,21 @@ public class ServiceBillQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<R
 
         sharedPref = activity.getSharedPreferences("customerpp", Activity.MODE_PRIVATE);
         VContentInfoHolder viewHolder = (VContentInfoHolder) holder;
-        viewHolder.tv_description.setText(amenitiesModelList.get(position).getDescription());
-        viewHolder.tv_detail_desc.setText(amenitiesModelList.get(position).getDetaildesc());
+        viewHolder.tv_description.setText(modelList.get(position).getDescription());
+        viewHolder.tv_detail_desc.setText(modelList.get(position).getDetaildesc());
         // Double.parseDouble throws on null or non-numeric text. Every amount, rate and quantity
         // field must therefore hold a number string, or binding the row crashes.
-        viewHolder.tv_woqty.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getWoqty())));
-        viewHolder.tv_labour_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getLabourrate())));
-        viewHolder.tv_material_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getMaterialrate())));
-        viewHolder.tv_rate.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getRate())));
+        viewHolder.tv_woqty.setText(df.format(Double.parseDouble(modelList.get(position).getWoqty())));
+        viewHolder.tv_labour_rate.setText(df.format(Double.parseDouble(modelList.get(position).getLabourrate())));
+        viewHolder.tv_material_rate.setText(df.format(Double.parseDouble(modelList.get(position).getMaterialrate())));
+        viewHolder.tv_rate.setText(df.format(Double.parseDouble(modelList.get(position).getRate())));
         // Codes and the unit are shown exactly as received, with no number formatting.
-        viewHolder.tv_sac_code.setText(amenitiesModelList.get(position).getSaccode());
-        viewHolder.tv_tax_code.setText(amenitiesModelList.get(position).getTaxcode());
-        viewHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTaxcodeamount())));
-        viewHolder.tv_unit.setText(amenitiesModelList.get(position).getUnit());
-        viewHolder.tv_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getAmount())));
-        viewHolder.tv_total_amount.setText(df.format(Double.parseDouble(amenitiesModelList.get(position).getTotalamount())));
+        viewHolder.tv_sac_code.setText(modelList.get(position).getSaccode());
+        viewHolder.tv_tax_code.setText(modelList.get(position).getTaxcode());
+        viewHolder.tv_tax_code_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTaxcodeamount())));
+        viewHolder.tv_unit.setText(modelList.get(position).getUnit());
+        viewHolder.tv_amount.setText(df.format(Double.parseDouble(modelList.get(position).getAmount())));
+        viewHolder.tv_total_amount.setText(df.format(Double.parseDouble(modelList.get(position).getTotalamount())));
         // The click handler captures the position from the last bind, not the row's current
         // adapter position.
         viewHolder.ll_main.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +77,7 @@ public class ServiceBillQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<R
                 intent.putExtra("position", String.valueOf(position));
                 // The whole row model travels as JSON under this key. The receiver must read it
                 // back into the same model class.
-                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(amenitiesModelList.get(position)));
+                intent.putExtra("ComparisonQtyWiseModel", JsonUtil.objectToJson(modelList.get(position)));
                 // Request code 200 is what the activity's onActivityResult has to match to pick up
                 // the result.
                 activity.startActivityForResult(intent, 200);
@@ -87,7 +87,7 @@ public class ServiceBillQtyWiseDeatilDListAdapter extends RecyclerView.Adapter<R
 
     @Override
     public int getItemCount() {
-        return amenitiesModelList.size();
+        return modelList.size();
     }
 
     private class VContentInfoHolder extends RecyclerView.ViewHolder {

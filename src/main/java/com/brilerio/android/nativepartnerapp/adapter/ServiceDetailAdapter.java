@@ -53,14 +53,14 @@ public class ServiceDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The day-month-year output reverses the input order, so yyyy-MM-dd becomes dd-MM-yyyy.
         SimpleDateFormat outputFormat = new SimpleDateFormat("dd-MM-yyyy");
         Date date = null;
-        String str = null;
+        String complainDate = null;
 
         // Only ParseException falls back to "NA". Request_Received_Date must not be null, because
         // parse(null) throws an exception that is not caught here.
         try {
             date = inputFormat.parse(serviceModelList.get(position).getRequest_Received_Date());
-            str = outputFormat.format(date);
-            ((VContentInfoHolder) holder).tv_complain_date.setText(str);
+            complainDate = outputFormat.format(date);
+            ((VContentInfoHolder) holder).tv_complain_date.setText(complainDate);
         } catch (ParseException e) {
             e.printStackTrace();
             viewHolder.tv_complain_date.setText("NA");

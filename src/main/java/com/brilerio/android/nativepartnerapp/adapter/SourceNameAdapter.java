@@ -89,9 +89,9 @@ public class SourceNameAdapter extends ArrayAdapter<String> {
                 } catch (Exception e) {
                     Log.d("HUS", "EXCEPTION " + e);
                 }
-                for (String sourcemstModel : tempItems) {
-                    if (sourcemstModel.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                        suggestions.add(sourcemstModel);
+                for (String source : tempItems) {
+                    if (source.toLowerCase().contains(constraint.toString().toLowerCase())) {
+                        suggestions.add(source);
                     }
                 }
                 FilterResults filterResults = new FilterResults();

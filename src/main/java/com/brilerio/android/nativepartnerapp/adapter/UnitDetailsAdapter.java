@@ -93,22 +93,20 @@ public class UnitDetailsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             tv_sale_area.setTypeface(type);
             tv_unit_type.setTypeface(type);
             Typeface type_bold = Typeface.createFromAsset(activity.getAssets(), "titillium-web.bold.ttf");
-            TextView tv_tvdue_amt = itemView.findViewById(R.id.tvdueamt);
-            tv_tvdue_amt.setTypeface(type_bold);
-            TextView tv_tvdue_received = itemView.findViewById(R.id.tvamtreceived);
-            tv_tvdue_received.setTypeface(type_bold);
-            TextView tv_tvdue_gstamt = itemView.findViewById(R.id.tvduegstamt);
-            tv_tvdue_gstamt.setTypeface(type_bold);
-            TextView tv_gstamt_received = itemView.findViewById(R.id.tvgstamtreceived);
-            tv_gstamt_received.setTypeface(type_bold);
-            // These locals shadow the fields of the same name. The fields stay bound to the value
-            // views that onBindViewHolder fills.
-            TextView tv_carpet_area = itemView.findViewById(R.id.tvcarpetarea);
-            tv_carpet_area.setTypeface(type_bold);
-            TextView tv_sale_area = itemView.findViewById(R.id.tvsalearea);
-            tv_sale_area.setTypeface(type_bold);
-            TextView tv_unit_type = itemView.findViewById(R.id.tvunittype);
-            tv_unit_type.setTypeface(type_bold);
+            TextView tvdueamt = itemView.findViewById(R.id.tvdueamt);
+            tvdueamt.setTypeface(type_bold);
+            TextView tvamtreceived = itemView.findViewById(R.id.tvamtreceived);
+            tvamtreceived.setTypeface(type_bold);
+            TextView tvduegstamt = itemView.findViewById(R.id.tvduegstamt);
+            tvduegstamt.setTypeface(type_bold);
+            TextView tvgstamtreceived = itemView.findViewById(R.id.tvgstamtreceived);
+            tvgstamtreceived.setTypeface(type_bold);
+            TextView tvcarpetarea = itemView.findViewById(R.id.tvcarpetarea);
+            tvcarpetarea.setTypeface(type_bold);
+            TextView tvsalearea = itemView.findViewById(R.id.tvsalearea);
+            tvsalearea.setTypeface(type_bold);
+            TextView tvunittype = itemView.findViewById(R.id.tvunittype);
+            tvunittype.setTypeface(type_bold);
         }
     }
 }

@@ -15,8 +15,8 @@ import java.util.List;
  */
 public class WorkOrderQtyWiseDeatilDListAdapter extends ServiceBillQtyWiseDeatilDListAdapter {
 
-    public WorkOrderQtyWiseDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> amenitiesModelList) {
-        super(activity, amenitiesModelList);
+    public WorkOrderQtyWiseDeatilDListAdapter(Activity activity, List<WorkorderQtyDLIstModel> modelList) {
+        super(activity, modelList);
     }
 
     @Override
