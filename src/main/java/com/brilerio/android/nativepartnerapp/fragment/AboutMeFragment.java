@@ -64,15 +64,15 @@ public class AboutMeFragment extends Fragment {
         String cloudCode= sharedPref.getString("cloudCode","");
         String server_url= sharedPref.getString("Client_Server_URL","");
 
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
-        Call<List<AboutmeModel>> yourresponse = retrofit.getpartnerdetails(auth_token,cloudCode);
+        Api api = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
+        Call<List<AboutmeModel>> call = api.getpartnerdetails(auth_token,cloudCode);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setMaxProgress(100)
                 .show();
         hud.setProgress(90);
-        yourresponse.enqueue(new Callback<List<AboutmeModel>>() {
+        call.enqueue(new Callback<List<AboutmeModel>>() {
             @Override
             public void onResponse(Call<List<AboutmeModel>> call, Response<List<AboutmeModel>> response)
             {
@@ -85,10 +85,10 @@ public class AboutMeFragment extends Fragment {
                 // or empty list at either level leaves every field as laid out.
                 if (response.body()!=null && !response.body().isEmpty())
                 {
-                    List<AboutmeModel> liabout = response.body();
+                    List<AboutmeModel> aboutList = response.body();
 
-                    if (liabout.get(0).getPartnerdetails()!=null && !liabout.get(0).getPartnerdetails().isEmpty()){
-                        List<PartnerdetailsModel> partnerdetails= liabout.get(0).getPartnerdetails();
+                    if (aboutList.get(0).getPartnerdetails()!=null && !aboutList.get(0).getPartnerdetails().isEmpty()){
+                        List<PartnerdetailsModel> partnerdetails= aboutList.get(0).getPartnerdetails();
 
                         // Each field is written only when non-null and non-empty, so blank values
                         // keep the layout's own text.

@@ -60,8 +60,8 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
     /**
      * The call that lists the contractor's work orders.
      */
-    protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api retrofit, String auth_token, String cloudCode, String mobile) {
-        return retrofit.workorderList(auth_token,cloudCode,mobile);
+    protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api api, String auth_token, String cloudCode, String mobile) {
+        return api.workorderList(auth_token,cloudCode,mobile);
     }
 
     /**
@@ -78,17 +78,17 @@ public class AdvanceContractorPaymentFragment  extends Fragment  {
         String server_url= sharedPref.getString("Client_Server_URL","");
         String mobile= sharedPref.getString("mobile","");
 
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
+        Api api = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
         // Unlike the partner details call, this request is scoped by mobile number. An absent
         // value is sent as an empty string.
-        Call<List<WorkOrderQtyWiseModel>> yourComparisonResponse = workOrders(retrofit,auth_token,cloudCode,mobile);
+        Call<List<WorkOrderQtyWiseModel>> call = workOrders(api,auth_token,cloudCode,mobile);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setMaxProgress(100)
                 .show();
         hud.setProgress(90);
-        yourComparisonResponse.enqueue(new Callback<List<WorkOrderQtyWiseModel>>() {
+        call.enqueue(new Callback<List<WorkOrderQtyWiseModel>>() {
             @Override
             public void onResponse(Call<List<WorkOrderQtyWiseModel>> call, Response<List<WorkOrderQtyWiseModel>> response)
             {

@@ -67,15 +67,15 @@ public class BrokerageReportFragment extends Fragment {
         String cloudCode= sharedPref.getString("cloudCode","");
         String server_url= sharedPref.getString("Client_Server_URL","");
 
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
-        Call<List<DashBoardModelThree>> yourresponse = retrofit.getDashBordListThree(auth_token,cloudCode);
+        Api api = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
+        Call<List<DashBoardModelThree>> call = api.getDashBordListThree(auth_token,cloudCode);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setMaxProgress(100)
                 .show();
         hud.setProgress(90);
-        yourresponse.enqueue(new Callback<List<DashBoardModelThree>>() {
+        call.enqueue(new Callback<List<DashBoardModelThree>>() {
             @Override
             public void onResponse(Call<List<DashBoardModelThree>> call, Response<List<DashBoardModelThree>> response)
             {

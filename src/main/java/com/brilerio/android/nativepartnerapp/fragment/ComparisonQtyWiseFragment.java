@@ -46,11 +46,11 @@ public class ComparisonQtyWiseFragment extends Fragment {
         ((TextView)view.findViewById(R.id.tv_type_thre)).setText("Comparison Rejected");
 
        // Sent from onCreateView, so every recreation of the view issues a fresh request.
-       getVendrinfo();
+       getComparisonList();
 
         return view;
     }
-    private void getVendrinfo() {
+    private void getComparisonList() {
 
         SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String auth_token= sharedPref.getString("auth_token","");
@@ -58,15 +58,15 @@ public class ComparisonQtyWiseFragment extends Fragment {
         String server_url= sharedPref.getString("Client_Server_URL","");
         String mobile= sharedPref.getString("mobile","");
 
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
-        Call<List<ComparisonQtyWiseModel>> yourresponse = retrofit.getCompQtyDate(auth_token,cloudCode,mobile);
+        Api api = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
+        Call<List<ComparisonQtyWiseModel>> call = api.getCompQtyDate(auth_token,cloudCode,mobile);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setMaxProgress(100)
                 .show();
         hud.setProgress(90);
-        yourresponse.enqueue(new Callback<List<ComparisonQtyWiseModel>>() {
+        call.enqueue(new Callback<List<ComparisonQtyWiseModel>>() {
             @Override
             public void onResponse(Call<List<ComparisonQtyWiseModel>> call, Response<List<ComparisonQtyWiseModel>> response)
             {
@@ -80,17 +80,17 @@ public class ComparisonQtyWiseFragment extends Fragment {
                 if (response.body()!=null) {
                     ((TextView) getActivity().findViewById(R.id.tv_total)).setText("" + response.body().size());
                     // deleted comparisons are not listed
-                    List<ComparisonQtyWiseModel>cpare=new ArrayList<>();
+                    List<ComparisonQtyWiseModel>comparisons=new ArrayList<>();
                     for(int i=0;i<response.body().size();i++) {
                         // The constant comes first, so a null state name is kept rather than
                         // throwing. Matching ignores case, so "DELETE" is dropped as well.
                         if(!"Delete".equalsIgnoreCase(response.body().get(i).getStatename())) {
-                            cpare.add(response.body().get(i));
+                            comparisons.add(response.body().get(i));
                         }
                     }
                     // The adapter gets the filtered copy, so its positions do not line up with
                     // response.body().
-                    recyclerView.setAdapter(new ComparisonQtyWiseAdapter(getActivity(),cpare));
+                    recyclerView.setAdapter(new ComparisonQtyWiseAdapter(getActivity(),comparisons));
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
                     linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     recyclerView.setLayoutManager(linearLayoutManager);

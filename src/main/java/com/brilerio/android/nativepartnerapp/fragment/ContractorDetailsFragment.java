@@ -44,7 +44,7 @@ public class ContractorDetailsFragment extends Fragment {
         Log.d("Refreshed token: ", token != null ? "received" : "none");
 
 
-        getVendrinfo();
+        getVendorInfo();
         // The visibility of ll_more_detail is the only toggle state. The label and arrow rotation
         // are derived from it on each tap.
         view.findViewById(R.id.ll_more).setOnClickListener(new View.OnClickListener() {
@@ -70,7 +70,7 @@ public class ContractorDetailsFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
-    private void getVendrinfo() {
+    private void getVendorInfo() {
 
         SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String auth_token= sharedPref.getString("auth_token","");
@@ -78,15 +78,15 @@ public class ContractorDetailsFragment extends Fragment {
         String server_url= sharedPref.getString("Client_Server_URL","");
         String mobile= sharedPref.getString("mobile","");
 
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
-        Call<List<VendorModel>> yourresponse = retrofit.vendorInfo(auth_token,cloudCode,mobile);
+        Api api = RetrofitClientInstance.getRetrofitInstance(server_url).create(Api.class);
+        Call<List<VendorModel>> call = api.vendorInfo(auth_token,cloudCode,mobile);
         KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
                 .setMaxProgress(100)
                 .show();
         hud.setProgress(90);
-        yourresponse.enqueue(new Callback<List<VendorModel>>() {
+        call.enqueue(new Callback<List<VendorModel>>() {
             @Override
             public void onResponse(Call<List<VendorModel>> call, Response<List<VendorModel>> response)
             {

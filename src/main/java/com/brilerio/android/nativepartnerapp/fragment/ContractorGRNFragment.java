@@ -45,7 +45,7 @@ public class ContractorGRNFragment extends Fragment {
 
         // The request starts while the view is still being built. The callback later fills
         // recyclerView, which must already be assigned above.
-        workOrderQtyWise();
+        getContractorGrn();
 
         return v;
     }
@@ -63,7 +63,7 @@ public class ContractorGRNFragment extends Fragment {
 
     }
 
-    private void workOrderQtyWise() {
+    private void getContractorGrn() {
         // The base URL and credentials are read from the "customerpp" preferences. A missing key
         // is sent as an empty string.
         final SharedPreferences sharedPreferences = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);

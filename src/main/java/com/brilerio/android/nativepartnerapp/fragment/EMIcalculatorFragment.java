@@ -76,7 +76,7 @@ public class EMIcalculatorFragment extends Fragment {
                             // A changed progress fires the seek bar listener. That rewrites this
                             // field with commas and re-enters this watcher.
                             loan_amountseekBar.setProgress(percentage);
-                            emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
+                            calculateEmi(amount,tv_interest.getText().toString(),tv_year.getText().toString());
                         }else{
                             Constants.toastMessage(getActivity(),"Number exceeded");
                         }
@@ -118,7 +118,7 @@ public class EMIcalculatorFragment extends Fragment {
                         }
 
 
-                        emicalculet(amount,a,tv_year.getText().toString());
+                        calculateEmi(amount,a,tv_year.getText().toString());
                     }
                     else{
                         Constants.toastMessage(getActivity(),"Please can not enter more than 36");
@@ -160,7 +160,7 @@ public class EMIcalculatorFragment extends Fragment {
                            b=String.valueOf(Double.parseDouble(charSequence.toString()));
                         }
 
-                        emicalculet(amount,tv_interest.getText().toString(),b);
+                        calculateEmi(amount,tv_interest.getText().toString(),b);
                     }else{
                         Constants.toastMessage(getActivity(),"Please can not enter more than 46");
                     }
@@ -182,7 +182,7 @@ public class EMIcalculatorFragment extends Fragment {
                 amount=""+i;
                 // For example, 250000 is shown as "250,000".
                 tv_loan_amount.setText(String.format(Locale.US, "%,d", i));
-                emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
+                calculateEmi(amount,tv_interest.getText().toString(),tv_year.getText().toString());
             }
 
             @Override
@@ -205,7 +205,7 @@ public class EMIcalculatorFragment extends Fragment {
                 if(amount==null){
                     amount=tv_loan_amount.getText().toString();
                 }
-                emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
+                calculateEmi(amount,tv_interest.getText().toString(),tv_year.getText().toString());
 
             }
 
@@ -228,7 +228,7 @@ public class EMIcalculatorFragment extends Fragment {
                     amount=tv_loan_amount.getText().toString();
                 }
 
-                emicalculet(amount,tv_interest.getText().toString(),tv_year.getText().toString());
+                calculateEmi(amount,tv_interest.getText().toString(),tv_year.getText().toString());
             }
 
             @Override
@@ -245,10 +245,10 @@ public class EMIcalculatorFragment extends Fragment {
 
         // The layout's initial text must be a plain integer. Commas or an empty value would throw
         // here and abort onCreateView.
-        int percentageLoanAmount=Integer.parseInt(tv_loan_amount.getText().toString());
+        int loanAmount=Integer.parseInt(tv_loan_amount.getText().toString());
         // This setText goes through the amount watcher, which also syncs the seek bar.
-        tv_loan_amount.setText(String.format(Locale.US, "%,d", percentageLoanAmount));
-        emicalculet(tv_loan_amount.getText().toString(),tv_interest.getText().toString(),tv_year.getText().toString());
+        tv_loan_amount.setText(String.format(Locale.US, "%,d", loanAmount));
+        calculateEmi(tv_loan_amount.getText().toString(),tv_interest.getText().toString(),tv_year.getText().toString());
         return v;
     }
 
@@ -263,14 +263,14 @@ public class EMIcalculatorFragment extends Fragment {
      * of months. For example, 100000 at 12% for 1 year: r = 0.01, n = 12, (1.01)^12 ≈ 1.126825,
      * EMI ≈ 8,884.88.
      */
-    public void emicalculet(String amount,String lntrt,String prid){
+    public void calculateEmi(String amount,String interestRate,String period){
         String a = amount.replaceAll(",","");
         try {
             // The inputs are parsed as float before widening, so they keep only about 7
             // significant digits. For example, 123456789 becomes 123456792.
             this.principal = Float.parseFloat(a);
-            this.rate = Float.parseFloat(lntrt);
-            this.time = Float.parseFloat(prid);
+            this.rate = Float.parseFloat(interestRate);
+            this.time = Float.parseFloat(period);
             // Annual percent to monthly fraction, for example 12 becomes 0.01.
             this.rate=this.rate/1200;
             System.out.print("one month interest= "+ rate +"\n");

@@ -51,7 +51,7 @@ public class EMIcalculatorFragmentCopy extends Fragment {
         btn_cal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                emicalculet(
+                calculateEmi(
                         et_loan_amount.getText().toString(),
                         et_interest.getText().toString(),
                         et_tenure.getText().toString()
@@ -69,14 +69,14 @@ public class EMIcalculatorFragmentCopy extends Fragment {
     }
 
     /**
-     * Same formula as EMIcalculatorFragment.emicalculet, but commas are not stripped here. "1,000"
+     * Same formula as EMIcalculatorFragment.calculateEmi, but commas are not stripped here. "1,000"
      * fails to parse and emi stays unchanged.
      */
-    public void emicalculet(String amount,String lntrt,String prid){
+    public void calculateEmi(String amount,String interestRate,String period){
         try {
             principal = Float.parseFloat(amount);
-            annualRate = Float.parseFloat(lntrt);
-            this.years = Float.parseFloat(prid);
+            annualRate = Float.parseFloat(interestRate);
+            this.years = Float.parseFloat(period);
             this.months = years * 12.0f;
             // For example, 12% gives 0.01 per month.
             this.rate = ((annualRate/12.0f)/100.0f);

@@ -519,7 +519,7 @@ public class EnquiryFormFragment extends Fragment {
         btnClear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                celaer();
+                clearForm();
             }
         });
 
@@ -545,7 +545,7 @@ public class EnquiryFormFragment extends Fragment {
         builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (otpFiled.trim().equalsIgnoreCase(otpInput.getText().toString())) {
+                if (sentOtp.trim().equalsIgnoreCase(otpInput.getText().toString())) {
                     submit();
                 } else {
                     Constants.toastMessage(getActivity(), "Invalid OTP");
@@ -605,11 +605,11 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void getCompanyName(String companyName) {
-        String companyName1 = companyName + "@j@@jj@" + companyName + "@j@@jj@" + companyName + "@j@@jj@@jj";
+        String jCodeList = companyName + "@j@@jj@" + companyName + "@j@@jj@" + companyName + "@j@@jj@@jj";
         SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
-            Call<ResponseBody> call = apiInterface.companyName(companyName1, settings.getString("auth_token", ""),
+            Call<ResponseBody> call = apiInterface.companyName(jCodeList, settings.getString("auth_token", ""),
                     settings.getString("cloudCode", ""));
             KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -646,12 +646,12 @@ public class EnquiryFormFragment extends Fragment {
         }
     }
 
-    private String otpFiled;
+    private String sentOtp;
 
     private void checkUnique(String projectname) {
-        String projectname1 = et_mobile.getText().toString();
+        String mobile = et_mobile.getText().toString();
         String projectname2 = projectname + "@@";
-        String projectname3 = projectname1 + "@@" + projectname2;
+        String idValues = mobile + "@@" + projectname2;
         MultipartBody.Builder buildernew = new MultipartBody.Builder().setType(MultipartBody.FORM);
         buildernew.addFormDataPart("divid",
                 "30470")
@@ -660,7 +660,7 @@ public class EnquiryFormFragment extends Fragment {
                 .addFormDataPart("fieldidlist",
                         "2633/3687/")
                 .addFormDataPart("idvalues",
-                        projectname3)
+                        idValues)
                 .addFormDataPart("formid",
                         "286")
                 .addFormDataPart("showformid",
@@ -740,13 +740,13 @@ public class EnquiryFormFragment extends Fragment {
     }
 
     private void checkUnique2(String projectname) {
-        String projectname1 = et_mobile.getText().toString();
-        String enteredPhone = projectname1 + "@j@" + projectname + "@j@@j@";
+        String mobile = et_mobile.getText().toString();
+        String valueString = mobile + "@j@" + projectname + "@j@@j@";
         SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<ResponseBody> call = apiInterface.checkUnique2(settings.getString("auth_token", ""),
-                    settings.getString("cloudCode", ""), enteredPhone);
+                    settings.getString("cloudCode", ""), valueString);
             Log.d("TAG", "checkUnique2: " + call.request().url().toString());
             KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -858,7 +858,7 @@ public class EnquiryFormFragment extends Fragment {
                             Log.d("TAG", "onResponse: " + fields.size() + ">> " + new Gson().toJson(fields));
                             Log.d("TAG", "onResponse: " + fieldsName.size() + ">> " + new Gson().toJson(fieldsName));
                             Log.d("TAG", "onResponse: " + fieldsData.size() + ">> " + new Gson().toJson(fieldsData));
-                            showFormFiled(fieldsName, settings.getString("cloudCode", "").toString());
+                            showFormField(fieldsName, settings.getString("cloudCode", "").toString());
                             progressHUD.dismiss();
                         } else {
                             Toast.makeText(getActivity(), "Form not available", Toast.LENGTH_SHORT).show();
@@ -899,7 +899,7 @@ public class EnquiryFormFragment extends Fragment {
         }
     }
 
-    private void showFormFiled(List<String> fieldsName, String toString) {
+    private void showFormField(List<String> fieldsName, String cloudCode) {
         getActivity().findViewById(R.id.ll_name).setVisibility(View.GONE);
         getActivity().findViewById(R.id.ll_email).setVisibility(View.GONE);
         getActivity().findViewById(R.id.ll_mobile).setVisibility(View.GONE);
@@ -980,7 +980,7 @@ public class EnquiryFormFragment extends Fragment {
         }
     }
 
-    private void getSource(int COMBOFIELDID) {
+    private void getSource(int comboFieldId) {
         KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
@@ -991,23 +991,23 @@ public class EnquiryFormFragment extends Fragment {
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
             Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
             Call<List<DropDownTypeModel>> call = apiInterface.getDropDownList(settings.getString("auth_token", ""),
-                    settings.getString("cloudCode", ""), String.valueOf(COMBOFIELDID));
-            Log.d("TAG", "getSource: " + COMBOFIELDID + ":- " + call.request().url().toString());
+                    settings.getString("cloudCode", ""), String.valueOf(comboFieldId));
+            Log.d("TAG", "getSource: " + comboFieldId + ":- " + call.request().url().toString());
             call.enqueue(new Callback<List<DropDownTypeModel>>() {
                 @Override
                 public void onResponse(@NonNull Call<List<DropDownTypeModel>> call, @NonNull Response<List<DropDownTypeModel>> response) {
                     if (response.body() != null && !response.body().isEmpty()) {
                         for (DropDownTypeModel data :
                                 response.body()) {
-                            if (COMBOFIELDID == 3515) {
+                            if (comboFieldId == 3515) {
                                 titleList.add(data.getDisplay());
-                            } else if (COMBOFIELDID == 2641) {
+                            } else if (comboFieldId == 2641) {
                                 flatList.add(data.getDisplay());
                             } else {
                                 sourceList.add(data.getDisplay());
                             }
                         }
-                        if (COMBOFIELDID == 3515) {
+                        if (comboFieldId == 3515) {
                             ArrayAdapter sourceListAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
                                     titleList) {
 
@@ -1019,7 +1019,7 @@ public class EnquiryFormFragment extends Fragment {
                                 }
                             };
                             spacer_title.setAdapter(sourceListAdapter);
-                        } else if (COMBOFIELDID == 2641) {
+                        } else if (comboFieldId == 2641) {
                             ArrayAdapter sourceListAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
                                     flatList) {
 
@@ -1181,7 +1181,7 @@ public class EnquiryFormFragment extends Fragment {
                     try {
                         String otp = response.body().string();
                         if (otp != null && !otp.isEmpty()) {
-                            otpFiled = otp;
+                            sentOtp = otp;
                             verifyOtp();
                         }
                     } catch (IOException e) {
@@ -1253,7 +1253,7 @@ public class EnquiryFormFragment extends Fragment {
         }
     }
 
-    private void celaer() {
+    private void clearForm() {
         String name = et_name.getText().toString();
         String email = et_email.getText().toString();
         String pinCode = et_pincode.getText().toString();

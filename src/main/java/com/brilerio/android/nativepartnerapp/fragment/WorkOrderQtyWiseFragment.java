@@ -35,8 +35,8 @@ public class WorkOrderQtyWiseFragment extends AdvanceContractorPaymentFragment {
     }
 
     @Override
-    protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api retrofit, String auth_token, String cloudCode, String mobile) {
-        return retrofit.workorderQtyWiseList(auth_token, cloudCode, mobile);
+    protected Call<List<WorkOrderQtyWiseModel>> workOrders(Api api, String auth_token, String cloudCode, String mobile) {
+        return api.workorderQtyWiseList(auth_token, cloudCode, mobile);
     }
 
     /**
