@@ -195,8 +195,8 @@ public class ComparisonQtyWiseDetails extends AppCompatActivity {
      */
     public void saveComparison(ComparisonQtyWiseModel comparisonModel) {
 
-        String dateInString = "dd/MM/yyyy";
-        SimpleDateFormat formatter = new SimpleDateFormat(dateInString);
+        String pattern = "dd/MM/yyyy";
+        SimpleDateFormat formatter = new SimpleDateFormat(pattern);
         Date date = new Date();
         String date1 = formatter.format(date);
 

@@ -63,7 +63,7 @@ import retrofit2.Response;
 public class EnquiryFormFragment extends Fragment {
     private EditText et_name, et_email, et_mobile, et_pincode, et_date, et_adhar_card, et_remark;
     private Spinner spacer_source_name, sp_project_name, spacer_source, spacer_title, spacer_flat_type;
-    private ArrayList<String> stringList1;
+    private ArrayList<String> sourceNames;
     private List<String> sourceList;
     private List<String> flatList;
     private List<String> titleList;
@@ -97,7 +97,7 @@ public class EnquiryFormFragment extends Fragment {
         sourceList = new ArrayList<String>();
         titleList = new ArrayList<String>();
         flatList = new ArrayList<String>();
-        stringList1 = new ArrayList<>();
+        sourceNames = new ArrayList<>();
 
         root.findViewById(R.id.ll_name).setVisibility(View.GONE);
         root.findViewById(R.id.ll_email).setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class EnquiryFormFragment extends Fragment {
         spacer_source_name.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                statusSourceName = stringList1.get(position);
+                statusSourceName = sourceNames.get(position);
             }
 
             @Override
@@ -581,12 +581,12 @@ public class EnquiryFormFragment extends Fragment {
                     try {
                         if (response.body() != null) {
                             List< String> stringList = JsonUtil.jsonArrayToListObject(response.body().string(), String.class);
-                            stringList1.addAll(stringList);
-                            Log.d("Test", "onResponse: " + (stringList1));
-                            @SuppressLint("ResourceType") ArrayAdapter<String> adapterCurrency = new ArrayAdapter<String>(getActivity(),
-                                    android.R.layout.simple_spinner_item, stringList1);
-                            adapterCurrency.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                            spacer_source_name.setAdapter(adapterCurrency);
+                            sourceNames.addAll(stringList);
+                            Log.d("Test", "onResponse: " + (sourceNames));
+                            @SuppressLint("ResourceType") ArrayAdapter<String> sourceNameAdapter = new ArrayAdapter<String>(getActivity(),
+                                    android.R.layout.simple_spinner_item, sourceNames);
+                            sourceNameAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                            spacer_source_name.setAdapter(sourceNameAdapter);
                         }
                         progressHUD.dismiss();
                     } catch (Exception e) {
@@ -914,7 +914,7 @@ public class EnquiryFormFragment extends Fragment {
         getActivity().findViewById(R.id.ll_flat_type).setVisibility(View.GONE);
         getActivity().findViewById(R.id.ll_project_name).setVisibility(View.GONE);
         for (int i = 0; i < fieldsName.size(); i++) {
-            Log.d("TAG", "showFormFiled: >> " + fieldsName.get(i));
+            Log.d("TAG", "showFormField: >> " + fieldsName.get(i));
             switch (fieldsName.get(i)) {
                 case "Name":
                     getActivity().findViewById(R.id.ll_name).setVisibility(View.VISIBLE);

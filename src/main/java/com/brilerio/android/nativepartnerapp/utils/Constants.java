@@ -55,14 +55,14 @@ public class Constants {
     public static  final int GPS_REQUEST = 1001;
     public static  final int LOCATION_REQUEST = 1000;
     public static  String errorMessage="Internet connection lost";
-    public static  final int SIGININORMID = 1907;
+    public static  final int SIGNINFORMID = 1907;
     public static  final int FORMID = 1907;
     public static  final int LEAVEFORMID = 1911;
-    public static  final int LEAVEAPROVALFORMID = 1989;
+    public static  final int LEAVEAPPROVALFORMID = 1989;
     public static VendorModel vendorModel;
     public static List<ProjectModel> projectModelList = new ArrayList<>();
     public static DecimalFormat df2 = new DecimalFormat("#.00");
-    public static int POSTION = 0;
+    public static int POSITION = 0;
 
 
     /**
@@ -118,7 +118,7 @@ public class Constants {
         return isWCon || isMCon;
     }
     public static void firstSave(final Activity activity,String pDOB,String enqSource,String enqName,String enqEmail,String enqPhone,String enqAadhar,
-                                 String enq_type,String projectName,String choose_branch,String atteb_by,String choose_branch_id,String flat_type,String source_desc,String pincode){
+                                 String enq_type,String projectName,String choose_branch,String attended_by,String choose_branch_id,String flat_type,String source_desc,String pincode){
 
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("matchingFields", "")
@@ -157,7 +157,7 @@ public class Constants {
                 .addFormDataPart("field2641", flat_type)
                 .addFormDataPart("field2652", choose_branch_id)
                 .addFormDataPart("field15663", source_desc)
-                .addFormDataPart("field9951", atteb_by)
+                .addFormDataPart("field9951", attended_by)
                 .addFormDataPart("field22776", enq_type)
         ;
         MultipartBody build = builder.build();
@@ -177,7 +177,7 @@ public class Constants {
         Log.d("TAG", "firstSave: flatType :- "+flat_type);
         Log.d("TAG", "firstSave: sourceName :- "+choose_branch_id);
         Log.d("TAG", "firstSave: sourceDESC :- "+source_desc);
-        Log.d("TAG", "firstSave: attendBy :- "+atteb_by);
+        Log.d("TAG", "firstSave: attendBy :- "+attended_by);
 
         SharedPreferences sharedPreferences = activity.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("Client_Server_URL", "");
