@@ -69,7 +69,7 @@ public class EnquiryFormFragment extends Fragment {
     private List<String> titleList;
     private AutoCompleteTextView actv_project_name, actv_source_description, actv_attended_by;
     private String statusSourceName, companyNmae, attendeBy;
-    private String status = "", selectedUser = "", title = "", flatListD = "";
+    private String status = "", selectedProject = "", title = "", flatListD = "";
     private AttendentBySearchAdapter attendentBySearchAdapter;
     private ProjectSearchAdapter projectAdapter;
     private boolean isProjectExsit = true;
@@ -177,8 +177,8 @@ public class EnquiryFormFragment extends Fragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().length() >= 10 && (selectedUser != null && !selectedUser.isEmpty())) {
-                    checkUnique(selectedUser);
+                if (s.toString().length() >= 10 && (selectedProject != null && !selectedProject.isEmpty())) {
+                    checkUnique(selectedProject);
                     Constants.hideKeyboard(getActivity());
                 }
 
@@ -210,17 +210,17 @@ public class EnquiryFormFragment extends Fragment {
         actv_project_name.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedUser = projectAdapter.items.get(position);
-                if (selectedUser.equalsIgnoreCase("No Record Found")) {
+                selectedProject = projectAdapter.items.get(position);
+                if (selectedProject.equalsIgnoreCase("No Record Found")) {
                     actv_project_name.setText("");
                 } else {
-                    actv_project_name.setText(selectedUser);
+                    actv_project_name.setText(selectedProject);
                 }
 
 
                 actv_project_name.setSelection(actv_project_name.getText().length());
                 actv_project_name.setTextColor(getResources().getColor(R.color.black_de));
-                checkUnique(selectedUser);
+                checkUnique(selectedProject);
                 Constants.hideKeyboard(getActivity());
 
             }
@@ -230,12 +230,12 @@ public class EnquiryFormFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 if (!sp_project_name.getSelectedItem().toString().equalsIgnoreCase("Select Project")) {
-                    selectedUser = sp_project_name.getSelectedItem().toString();
-                    Log.d("TAG", "onItemSelected: 1>> " + selectedUser);
+                    selectedProject = sp_project_name.getSelectedItem().toString();
+                    Log.d("TAG", "onItemSelected: 1>> " + selectedProject);
                     Log.d("TAG", "onItemSelected: 2>> " + sp_project_name.getSelectedItem().toString());
-                    checkUnique(selectedUser);
+                    checkUnique(selectedProject);
                 } else {
-                    selectedUser = "";
+                    selectedProject = "";
                 }
             }
 
@@ -270,8 +270,8 @@ public class EnquiryFormFragment extends Fragment {
         actv_source_description.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                selectedUser = projectAdapter.items.get(position);
-                actv_source_description.setText(selectedUser);
+                selectedProject = projectAdapter.items.get(position);
+                actv_source_description.setText(selectedProject);
                 actv_source_description.setSelection(actv_source_description.getText().length());
 
                 actv_source_description.setTextColor(getResources().getColor(R.color.black_de));
@@ -280,7 +280,7 @@ public class EnquiryFormFragment extends Fragment {
 
             }
         });
-        List AttendeSearchModels = new ArrayList();
+        List attendeeSearchModels = new ArrayList();
         actv_attended_by.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -292,7 +292,7 @@ public class EnquiryFormFragment extends Fragment {
                 actv_attended_by.setThreshold(1);
                 //Set adapter to AutoCompleteTextView
                 attendentBySearchAdapter = new AttendentBySearchAdapter(getActivity(), R.layout.activity_main, R.id.tv_user_name,
-                        AttendeSearchModels, actv_attended_by);
+                        attendeeSearchModels, actv_attended_by);
                 actv_attended_by.setAdapter(attendentBySearchAdapter);
             }
 
@@ -694,7 +694,7 @@ public class EnquiryFormFragment extends Fragment {
                                         .setCancelable(false)
                                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                selectedUser = "";
+                                                selectedProject = "";
                                                 et_mobile.setText("");
                                                 actv_project_name.setText("");
                                                 dialog.dismiss();
@@ -709,7 +709,7 @@ public class EnquiryFormFragment extends Fragment {
                                             .setCancelable(false)
                                             .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                                 public void onClick(DialogInterface dialog, int which) {
-                                                    selectedUser = "";
+                                                    selectedProject = "";
                                                     et_mobile.setText("");
                                                     actv_project_name.setText("");
                                                     dialog.dismiss();
@@ -768,7 +768,7 @@ public class EnquiryFormFragment extends Fragment {
                                         .setCancelable(false)
                                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                selectedUser = "";
+                                                selectedProject = "";
                                                 et_mobile.setText("");
                                                 actv_project_name.setText("");
                                                 dialog.dismiss();
@@ -806,19 +806,19 @@ public class EnquiryFormFragment extends Fragment {
     public void getForm() {
         SharedPreferences settings = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
         if (settings != null && !settings.getString("auth_token", "").isEmpty()) {
-            Api apiInterface1 = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
-            Call<FormFieldsPojo> call1 = apiInterface1.getFormJson(settings.getString("Enquiry_Form", ""),
+            Api apiInterface = RetrofitClientInstance.getRetrofitInstance(settings.getString("Client_Server_URL", "")).create(Api.class);
+            Call<FormFieldsPojo> call = apiInterface.getFormJson(settings.getString("Enquiry_Form", ""),
                     "1991-10-03 11:20:00",
                     settings.getString("auth_token", ""),
                     settings.getString("cloudCode", ""));
-            Log.d("TAG", "getForm: >> " + call1.request().url().toString());
+            Log.d("TAG", "getForm: >> " + call.request().url().toString());
             KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setLabel("Please wait")
                     .setMaxProgress(100);
             progressHUD.show();
             progressHUD.setProgress(90);
-            call1.enqueue(new Callback<FormFieldsPojo>() {
+            call.enqueue(new Callback<FormFieldsPojo>() {
                 @Override
                 public void onResponse(@NonNull Call<FormFieldsPojo> call, @NonNull Response<FormFieldsPojo> response) {
                     try {
@@ -843,14 +843,14 @@ public class EnquiryFormFragment extends Fragment {
                                     Log.d("TAG", "onResponse: Flat Type 1>>" + fields.get(k));
                                     fieldsName.add(fields.get(k).getLabel());
                                     if ("Source".equalsIgnoreCase(fields.get(k).getLabel())) {
-                                        Constants.COMBOFIELDID = Integer.parseInt(String.valueOf(fields.get(k).getId().split("field")[1]));
+                                        Constants.COMBOFIELDID = Integer.parseInt(fields.get(k).getId().split("field")[1]);
                                     }
                                     if ("Title".equalsIgnoreCase(fields.get(k).getLabel())) {
-                                        Constants.COMBOFIELDIDTILE = Integer.parseInt(String.valueOf(fields.get(k).getId().split("field")[1]));
+                                        Constants.COMBOFIELDIDTILE = Integer.parseInt(fields.get(k).getId().split("field")[1]);
                                     }
                                     if ("Flat Type".equalsIgnoreCase(fields.get(k).getLabel())) {
                                         Log.d("TAG", "onResponse: Flat Type>> " + fields.get(k).getId().split("field")[1]);
-                                        Constants.COMBOFIELDFLAT = Integer.parseInt(String.valueOf(fields.get(k).getId().split("field")[1]));
+                                        Constants.COMBOFIELDFLAT = Integer.parseInt(fields.get(k).getId().split("field")[1]);
                                     }
                                 }
                             }
@@ -1100,7 +1100,7 @@ public class EnquiryFormFragment extends Fragment {
         String email = et_email.getText().toString();
         String pinCode = et_pincode.getText().toString();
         String mobileNo = et_mobile.getText().toString();
-        String selectedProjectName = selectedUser;
+        String selectedProjectName = selectedProject;
         String attendBy = actv_attended_by.getText().toString();
         String sourceDescription = actv_source_description.getText().toString();
         String adharCardNo = et_adhar_card.getText().toString();
@@ -1166,7 +1166,7 @@ public class EnquiryFormFragment extends Fragment {
                 settings.getString("auth_token", ""),
                 userNameOtp,
                 et_mobile.getText().toString(),
-                selectedUser,
+                selectedProject,
                 settings.getString("userName", ""));
         KProgressHUD progressHUD = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
@@ -1210,7 +1210,7 @@ public class EnquiryFormFragment extends Fragment {
         String email = et_email.getText().toString();
         String pinCode = et_pincode.getText().toString();
         String mobileNo = et_mobile.getText().toString();
-        String selectedProjectName = selectedUser;
+        String selectedProjectName = selectedProject;
         String attendBy = actv_attended_by.getText().toString();
         String sourceDescription = actv_source_description.getText().toString();
         String adharCardNo = et_adhar_card.getText().toString();

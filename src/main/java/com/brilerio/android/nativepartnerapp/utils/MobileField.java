@@ -90,17 +90,17 @@ public class MobileField {
         List<String> stringData =new ArrayList<>();
         try {
             SharedPreferences customerpp = context.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
-            String string = customerpp.getString("Client_Server_URL", "");
-            Api api = RetrofitClientInstance.getRetrofitInstance(string).create(Api.class);
+            String serverUrl = customerpp.getString("Client_Server_URL", "");
+            Api api = RetrofitClientInstance.getRetrofitInstance(serverUrl).create(Api.class);
             Call<List<String>> responseBodyCall = api.availability(texttobesearched.getText().toString() + "@j@@jj@"
                     , texttobesearched.getText().toString()
                     ,customerpp.getString("auth_token","")
                     ,customerpp.getString("cloudCode",""),
                     "3687");
-            Response<List<String>> execute = responseBodyCall.execute();
+            Response<List<String>> response = responseBodyCall.execute();
             // An error status has no body; the list then stays empty.
-            if (execute.body() != null) {
-                stringData = execute.body();
+            if (response.body() != null) {
+                stringData = response.body();
             }
 
             Log.d("TAG", "checkadcombo: >> "+responseBodyCall.request().url().toString());
@@ -114,8 +114,8 @@ public class MobileField {
         List<String> stringData =new ArrayList<>();
         try {
             SharedPreferences customerpp = context.getSharedPreferences("customerpp", Context.MODE_PRIVATE);
-            String string = customerpp.getString("Client_Server_URL", "");
-            Api api = RetrofitClientInstance.getRetrofitInstance(string).create(Api.class);
+            String serverUrl = customerpp.getString("Client_Server_URL", "");
+            Api api = RetrofitClientInstance.getRetrofitInstance(serverUrl).create(Api.class);
             Call<List<String>> responseBodyCall = api.attendedBy(texttobesearched.getText().toString() + "@j@@jj@"
                     , texttobesearched.getText().toString()
                     ,customerpp.getString("auth_token","")
@@ -139,8 +139,8 @@ public class MobileField {
         List<DropDownTypeModel> dropDownTypeModelList =new ArrayList<>();
         try {
             SharedPreferences spLogins = context.getSharedPreferences("essapp", Context.MODE_PRIVATE);
-            String string = spLogins.getString("Client_Server_URL", "");
-            Api api = RetrofitClientInstance.getRetrofitInstance(string).create(Api.class);
+            String serverUrl = spLogins.getString("Client_Server_URL", "");
+            Api api = RetrofitClientInstance.getRetrofitInstance(serverUrl).create(Api.class);
             Call<List<DropDownTypeModel>> responseBodyCall =api.getDropDownList(spLogins.getString("auth_token","")
                         ,spLogins.getString("cloudCode",""),
                         listname);
