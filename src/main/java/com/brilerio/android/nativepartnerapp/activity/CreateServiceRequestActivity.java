@@ -1,6 +1,5 @@
 package com.brilerio.android.nativepartnerapp.activity;
 
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
@@ -14,19 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.brilerio.android.nativepartnerapp.R;
-import com.brilerio.android.nativepartnerapp.endpoint.Api;
-import com.brilerio.android.nativepartnerapp.endpoint.RetrofitClientInstance;
 import com.brilerio.android.nativepartnerapp.model.UnitsModel;
 import com.brilerio.android.nativepartnerapp.model.UserModel;
 import com.brilerio.android.nativepartnerapp.utils.Constants;
-import com.kaopiz.kprogresshud.KProgressHUD;
+import com.brilerio.android.nativepartnerapp.utils.JsonUtil;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * A new service request: one of the user's units, the complaint details and remarks, saved
@@ -75,45 +68,16 @@ public class CreateServiceRequestActivity extends AppCompatActivity {
             }
         });
 
-        getUserInfo();
-    }
-
-    /**
-     * The user's units fill the spinner.
-     */
-    private void getUserInfo() {
-        SharedPreferences sharedPref = getSharedPreferences("customerpp", MODE_PRIVATE);
-        Call<UserModel> call = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", ""))
-                .create(Api.class).getUserInfo(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""), "Channel Partner App");
-
-        final KProgressHUD hud = KProgressHUD.create(this)
-                .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .setLabel("Please wait")
-                .setMaxProgress(100)
-                .show();
-        hud.setProgress(90);
-
-        call.enqueue(new Callback<UserModel>() {
-            @Override
-            public void onResponse(Call<UserModel> call, Response<UserModel> response) {
-                if (response.body() != null && response.body().getUnits() != null) {
-                    userModel = response.body();
-                    List<String> unitList = new ArrayList<>();
-                    for (UnitsModel u : userModel.getUnits()) {
-                        unitList.add(u.getUnit());
-                    }
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(CreateServiceRequestActivity.this, android.R.layout.simple_spinner_item, unitList);
-                    adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                    spinner.setAdapter(adapter);
-                }
-                hud.dismiss();
+        // The caller's user, whose units fill the spinner.
+        userModel = JsonUtil.jsonToObject(getIntent().getStringExtra("UserModel"), UserModel.class);
+        if (userModel != null && userModel.getUnits() != null) {
+            List<String> unitList = new ArrayList<>();
+            for (UnitsModel u : userModel.getUnits()) {
+                unitList.add(u.getUnit());
             }
-
-            @Override
-            public void onFailure(Call<UserModel> call, Throwable t) {
-                Toast.makeText(CreateServiceRequestActivity.this, t.getMessage(), Toast.LENGTH_SHORT).show();
-                hud.dismiss();
-            }
-        });
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, unitList);
+            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(adapter);
+        }
     }
 }

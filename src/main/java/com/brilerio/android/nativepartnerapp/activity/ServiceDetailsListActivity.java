@@ -130,6 +130,7 @@ public class ServiceDetailsListActivity extends AppCompatActivity implements Ada
    public void onClick(View v) {
 
     Intent i = new Intent(ServiceDetailsListActivity.this, CreateServiceRequestActivity.class);
+    i.putExtra("UserModel", JsonUtil.objectToJson(userModel));
     startActivity(i);
 
    }
