@@ -53,8 +53,8 @@ public class AboutFragment extends Fragment {
 
     private void setAbout() {
         SharedPreferences sharedPref = getActivity().getSharedPreferences("customerpp", Context.MODE_PRIVATE);
-        Api retrofit = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class);
-        Call<List<AboutmeModel>> call = retrofit.getpartnerdetails(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""));
+        Api api = RetrofitClientInstance.getRetrofitInstance(sharedPref.getString("Client_Server_URL", "")).create(Api.class);
+        Call<List<AboutmeModel>> call = api.getpartnerdetails(sharedPref.getString("auth_token", ""), sharedPref.getString("cloudCode", ""));
         final KProgressHUD hud = KProgressHUD.create(getActivity())
                 .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                 .setLabel("Please wait")
